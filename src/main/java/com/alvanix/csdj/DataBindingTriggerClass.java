@@ -1,0 +1,7 @@
+package com.alvanix.csdj;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class DataBindingTriggerClass {
+}

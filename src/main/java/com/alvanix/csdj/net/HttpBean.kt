@@ -1,0 +1,3 @@
+package com.alvanix.csdj.net
+
+data class HttpBean<T>(val code: String? = null, val msg: String? = null, val data: T? = null)

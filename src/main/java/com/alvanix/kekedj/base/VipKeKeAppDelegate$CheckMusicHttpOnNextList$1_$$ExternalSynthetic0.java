@@ -1,0 +1,6 @@
+package com.alvanix.kekedj.base;
+
+/**
+ * Empty class with no fields or methods; it holds no state.
+ */
+public class VipKeKeAppDelegate$CheckMusicHttpOnNextList$1_$$ExternalSynthetic0 {}

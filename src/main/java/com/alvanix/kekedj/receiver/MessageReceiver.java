@@ -1,0 +1,4 @@
+package com.alvanix.kekedj.receiver;
+
+public class MessageReceiver {
+}

@@ -1,0 +1,8 @@
+package com.alvanix.kekedj.ui.module.main.csj
+
+/**
+ * Has no members or behavior of its own.
+ */
+class ShowDJXOrShowDSP {
+    
+}

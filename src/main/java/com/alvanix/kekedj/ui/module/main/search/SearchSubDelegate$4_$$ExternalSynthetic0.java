@@ -1,0 +1,6 @@
+package com.alvanix.kekedj.ui.module.main.search;
+
+/**
+ * This class declares no fields or methods and holds no state.
+ */
+public class SearchSubDelegate$4_$$ExternalSynthetic0 {}

@@ -1,0 +1,7 @@
+package com.alvanix.kekedj.ui.module.main.video.detail;
+
+/**
+ * Declares no fields or methods, so it holds no state or behaviour.
+ */
+public class VideoDetailDelegeteHelper {
+}

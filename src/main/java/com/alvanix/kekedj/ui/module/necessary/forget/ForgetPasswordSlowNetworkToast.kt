@@ -1,0 +1,10 @@
+package com.alvanix.kekedj.ui.module.necessary.forget
+
+import com.blankj.utilcode.util.ToastUtils
+
+/**
+ * Callers switch to Dispatchers.Main before calling this.
+ */
+internal fun forgetPasswordSlowNetworkToast() {
+    ToastUtils.showShort("当前网络缓慢，请检查连接")
+}

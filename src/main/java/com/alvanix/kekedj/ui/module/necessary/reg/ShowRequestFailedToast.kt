@@ -1,0 +1,8 @@
+package com.alvanix.kekedj.ui.module.necessary.reg
+
+/**
+ * Generic retry prompt, shown as a short toast via showMessage.
+ */
+internal fun showRequestFailedToast() {
+    showMessage("接口请求失败，请重试！")
+}

@@ -1,0 +1,8 @@
+package com.alvanix.kekedj.ui.module.necessary.reg
+
+/**
+ * Shown as a short toast through showMessage.
+ */
+internal fun showSlowNetworkToast() {
+    showMessage("当前网络缓慢，请检查连接")
+}

@@ -1,0 +1,6 @@
+package com.alvanix.kekedj.ui.module.plaly;
+
+/**
+ * Declares no members, so loading it has no side effects.
+ */
+public class MusicPlayDelegate$3$1_$$ExternalSynthetic0 {}

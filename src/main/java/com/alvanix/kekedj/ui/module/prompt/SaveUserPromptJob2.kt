@@ -1,0 +1,21 @@
+package com.alvanix.kekedj.ui.module.prompt
+
+import com.alvanix.csdj.net.HttpManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SaveUserPromptJob2(
+    private val activity: UserPromptActivity
+) {
+    suspend fun run() {
+        // No selection means no request.
+        if (activity.adapter.selectedPositionList.isEmpty()) {
+            return
+        }
+        HttpManager.instance
+        withContext(Dispatchers.IO) {
+            // False keeps the success message hidden; the result is ignored.
+            RequestApiJob2(false, activity).run()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.alvanix.kekedj.ui.module.user.tab;
+
+// Synthetic class
+public class ZuoPingDelegate$2_$$ExternalSynthetic0 {
+}
