@@ -20,6 +20,8 @@ import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
 
+import com.alvanix.R;
+
 public class DialogUtils {
 
     /**

@@ -85,6 +85,6 @@ public abstract class ActivityActionTabBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityActionTabBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout ID tells ViewDataBinding which binding to create for this view.
-    return bind(component, view, R.layout.activity_action_tab);
+    return (ActivityActionTabBinding)bind(component, view, R.layout.activity_action_tab);
   }
 }

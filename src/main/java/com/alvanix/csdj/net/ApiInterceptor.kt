@@ -170,6 +170,10 @@ interface ApiInterceptor {
     @POST("api.php?ac=user_setLike")
     suspend fun getPromptPageData(): ResponseBody
 
+    //电台列表(分页)
+    @POST("api.php?ac=radio_index")
+    suspend fun getRadioBroadcastList(@Query("page") page: Int?): ResponseBody
+
     @POST("api.php?ac=user_saveLike")
     suspend fun saveLike(
         @Query("setid") idListStr: String, @Query("settype") setType: String
@@ -268,16 +272,16 @@ interface ApiInterceptor {
     suspend fun createAlipayOrder(
         @Query("payType") payType: Int = 1,
         @Query("recharge") recharge: String,
-        @Query("mid") mid: String,
-        @Query("sUrl") sUrl: String
+        @Query("mid") mid: String?,
+        @Query("sUrl") sUrl: String?
     ): HttpBean<AlipayOrderInfo>
 
     @POST("api.php?ac=order_createOrder")
     suspend fun createWeChatOrder(
         @Query("payType") payType: Int = 2,
         @Query("recharge") recharge: String,
-        @Query("mid") mid: String,
-        @Query("sUrl") sUrl: String
+        @Query("mid") mid: String?,
+        @Query("sUrl") sUrl: String?
     ): HttpBean<WeChatOrderInfo>
 
 

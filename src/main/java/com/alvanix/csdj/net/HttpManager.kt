@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.internal.LinkedTreeMap
 import com.alvanix.api.HostConstants
 import com.alvanix.kekedj.KeKeDJApplication
+import com.alvanix.kekedj.ui.module.necessary.reg.getMD5Key
 import com.alvanix.kekedj.utils.NetworkUtil
 import com.alvanix.utils.NetworkUtils
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,18 @@ class HttpManager {
         val instance: HttpManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             HttpManager()
         }
+
+        /** Kotlin callers write HttpManager.getInstance(); the JVM name keeps clear of the property getter. */
+        @JvmName("obtainInstance")
+        fun getInstance(): HttpManager = instance
     }
+
+    /** The API interface, for callers that call an endpoint directly. */
+    val service: ApiInterceptor get() = ApiClient.getApis
+
+    /** Sends the bind-phone SMS code (user_getCode, is_reg 3); non-null on success. */
+    suspend fun sendSmsCode(mobile: String, safeCode: String): Any? =
+        requestApi<Any> { getCode(mobile, "3", getMD5Key(safeCode, mobile)) }
 
     /**
      * 请求Api

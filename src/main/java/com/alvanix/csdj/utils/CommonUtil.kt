@@ -208,9 +208,9 @@ object CommonUtil {
     private fun downloadStart(context: Activity, downloadSong: Song?, downUrl: String) {
         com.blankj.utilcode.util.ToastUtils.showShort("后台下载中，请耐心等待下载完成！")
         // Both handlers are empty, so progress and completion are not acted on here.
-        DataServiceUtils.doSingleFileService2(context, true, downloadSong, downUrl, updateHandler = { token, progress ->
+        DataServiceUtils.doSingleFileService2(context, true, downloadSong, downUrl, { token, progress ->
 
-        }, finishHandler = { token, isSuccess ->
+        }, { token, isSuccess ->
 
         })
     }

@@ -182,6 +182,10 @@ class UploadUtil {
     companion object {
         val instance: UploadUtil by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { UploadUtil() }
 
+        /** Kotlin callers write UploadUtil.getInstance(); the JVM name keeps clear of the property getter. */
+        @JvmName("obtainInstance")
+        fun getInstance(): UploadUtil = instance
+
         const val IMAGE_DIR_NAME = "photos"
     }
 }

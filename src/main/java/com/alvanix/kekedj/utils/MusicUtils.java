@@ -19,7 +19,7 @@ import com.alvanix.kekedj.KeKeDJApplication;
 import com.alvanix.kekedj.model.AlbumInfo;
 import com.alvanix.kekedj.model.ArtistInfo;
 import com.alvanix.kekedj.model.FolderInfo;
-import com.alvanix.kekedj.model.MusicInfo;
+import com.alvanix.kekedj.ui.module.main.page.MusicInfo;
 import com.alvanix.kekedj.model.Song;
 import com.alvanix.log.VLog;
 import com.alvanix.preference.PreferencesUtil;

@@ -25,7 +25,7 @@ class VipChargeUtil {
     private var payBack: (suspend (isSuccess: Boolean) -> Unit)? = null
 
     // 创建支付宝订单
-    suspend fun createAlipayOrder(comboAryDTOId: String, playingType: String, contentsUrl: String, payBack: (suspend (Boolean) -> Unit)? = null) {
+    suspend fun createAlipayOrder(comboAryDTOId: String, relation_id: String?, playSong: String?, payBack: (suspend (Boolean) -> Unit)? = null) {
         // "0" is treated as no package selected, so no order is requested.
         if ("0" == comboAryDTOId) {
             ToastUtils.show("请选择套餐！！！")
@@ -37,9 +37,9 @@ class VipChargeUtil {
         val resultBean = withContext(Dispatchers.IO) {
             // the first API parameter keeps its default value
             ApiClient.getApis.createAlipayOrder(
-                comboAryDTOId = comboAryDTOId,
-                playingType = playingType,
-                contentsUrl = contentsUrl
+                recharge = comboAryDTOId,
+                mid = relation_id,
+                sUrl = playSong
             )
         }
         // On the Alipay path a server error reaches only the callback, with no toast. The WeChat
@@ -59,7 +59,7 @@ class VipChargeUtil {
     }
 
     // 创建微信订单
-    suspend fun createWeChatOrder(comboAryDTOId: String, playingType: String, contentsUrl: String) {
+    suspend fun createWeChatOrder(comboAryDTOId: String, relation_id: String?, playSong: String?) {
         if ("0" == comboAryDTOId) {
             ToastUtils.show("请选择套餐！！！")
             return
@@ -75,9 +75,9 @@ class VipChargeUtil {
         val resultBean = withContext(Dispatchers.IO) {
             // the first API parameter keeps its default value
             ApiClient.getApis.createWeChatOrder(
-                comboAryDTOId = comboAryDTOId,
-                playingType = playingType,
-                contentsUrl = contentsUrl
+                recharge = comboAryDTOId,
+                mid = relation_id,
+                sUrl = playSong
             )
         }
         if (HostConstants.SUCCESS != resultBean.code) {
@@ -109,16 +109,16 @@ class VipChargeUtil {
         }
         val request = PayReq()
         request.appId = wxPayResult.appId
-        request.partnerId = wxPayResult.MCH_ID
-        request.prepayId = wxPayResult.PREPAY_ID
-        request.nonceStr = wxPayResult.NONCE_STR
+        request.partnerId = wxPayResult.getMCH_ID()
+        request.prepayId = wxPayResult.getPREPAY_ID()
+        request.nonceStr = wxPayResult.getNONCE_STR()
         request.timeStamp = wxPayResult.timeStr
         // Fixed package value that the WeChat app-pay request expects. It is not taken from the
         // server reply.
         request.packageValue = "Sign=WXPay"
         request.sign = wxPayResult.paySign
         request.extData =
-            "tradeType=" + wxPayResult.TRADE_TYPE + "&deviceInfo=" + wxPayResult.DEVICE_INFO
+            "tradeType=" + wxPayResult.getTRADE_TYPE() + "&deviceInfo=" + wxPayResult.getDEVICE_INFO()
         weChatApiPay.sendReq(request)
 
     }
@@ -280,6 +280,10 @@ class VipChargeUtil {
         val instance: VipChargeUtil by lazy {
             VipChargeUtil()
         }
+
+        /** Kotlin callers write VipChargeUtil.getInstance(); the JVM name keeps clear of the property getter. */
+        @JvmName("obtainInstance")
+        fun getInstance(): VipChargeUtil = instance
 
         private const val TIMELINE_SUPPORTED_VERSION = 0x21020001
     }

@@ -43,7 +43,7 @@ public abstract class FragmentPresenter<T extends IDelegate> extends MySupportFr
                 viewDelegate.setArgumentsByDelegate(getArguments());
                 viewDelegate.setFragmentByDelegate(this);
             }
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

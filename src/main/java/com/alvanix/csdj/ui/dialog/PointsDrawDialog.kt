@@ -28,18 +28,18 @@ import kotlinx.coroutines.withContext
 class PointsDrawDialog(private val context: Context) : Dialog(context, R.style.Translucent_NoTitle) {
     private val binding by lazy { DialogPointsDrawBinding.inflate(LayoutInflater.from(context)) }
 
-    private var loopJob: Job? = null
+    internal var loopJob: Job? = null
     private var requestJob: Job? = null
     private var resultJob: Job? = null
     private val lotteryViewList: MutableList<View> = mutableListOf()
     private val lotteryItemList: MutableList<LotteryItemInfo> = mutableListOf()
-    private var scope: WeakReference<LifecycleCoroutineScope?>? = null
+    internal var scope: WeakReference<LifecycleCoroutineScope?>? = null
 
 
     //目标抽奖索引
-    private var targetLotteryIndex = -1
+    internal var targetLotteryIndex = -1
 
-    private var isResultReceived = false
+    internal var isResultReceived = false
 
     private val minInterval = 100L
 
@@ -47,7 +47,7 @@ class PointsDrawDialog(private val context: Context) : Dialog(context, R.style.T
 
     private var delay = maxInterval
 
-    private var isRunning = false
+    internal var isRunning = false
 
     private var currentLotteryIndex = 0
 
@@ -99,7 +99,7 @@ class PointsDrawDialog(private val context: Context) : Dialog(context, R.style.T
             }
 
             resultJob = scope?.get()?.launch {
-                pointsDrawResult()
+                applyLotteryResult()
             }
         }
 
@@ -109,7 +109,7 @@ class PointsDrawDialog(private val context: Context) : Dialog(context, R.style.T
     private fun initLotteryData() {
         requestJob = scope?.get()?.launch {
             val result = withContext(Dispatchers.IO) {
-                fetchLotteryInfo()
+                fetchLotteryInfo(false)
             }
             if (result == null) {
                 ToastUtils.showShort("请求奖品数据失败")
@@ -195,7 +195,7 @@ class PointsDrawDialog(private val context: Context) : Dialog(context, R.style.T
         return this
     }
 
-    private suspend fun startLottery() {
+    internal suspend fun startLottery() {
         isRunning = true
         selectView(currentLotteryIndex)
         if (!isResultReceived) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * 接口返回后尝试应用结果
  */
 internal suspend fun PointsDrawDialog.applyLotteryResult() {
-    val result: LotteryResultInfo? = withContext(Dispatchers.IO) { loadLotteryResult() }
+    val result: LotteryResultInfo? = withContext(Dispatchers.IO) { FetchLotteryResult()() }
     LogUtils.e("result", GsonUtils.toJson(result))
     // Marked as received before the index check, so it stays set even when no matching item is
     // found.
@@ -32,6 +32,6 @@ internal suspend fun PointsDrawDialog.applyLotteryResult() {
     // 若还未启动循环，则启动
     if (!isRunning) {
         loopJob?.cancel()
-        loopJob = scope?.get()?.launch(Dispatchers.Main) { runLotteryLoop() }
+        loopJob = scope?.get()?.launch(Dispatchers.Main) { startLottery() }
     }
 }

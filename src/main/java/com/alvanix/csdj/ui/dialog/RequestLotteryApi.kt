@@ -19,8 +19,8 @@ internal class RequestLotteryApi(private val showSuccessMsg: Boolean) {
 
     suspend operator fun invoke(): LotteryResultInfo? {
         // Either check failing shows a toast and returns null without calling the API.
-        if (!NetworkUtil.isNetworkConnected(KeKeDJApplication.context) ||
-            !NetworkUtils.isNetworkAvailable(KeKeDJApplication.context)
+        if (!NetworkUtil.isNetworkConnected(KeKeDJApplication.getContext()) ||
+            !NetworkUtils.isNetworkAvailable(KeKeDJApplication.getContext())
         ) {
             withContext(Dispatchers.Main) {
                 ShowNetworkSlowToast().invoke()
@@ -33,7 +33,7 @@ internal class RequestLotteryApi(private val showSuccessMsg: Boolean) {
         }
 
         // A body that fails to parse is logged and handled like a failed request.
-        val httpBean: HttpBean? = try {
+        val httpBean: HttpBean<*>? = try {
             GsonUtils.fromJson(response.string(), HttpBean::class.java)
         } catch (e: Throwable) {
             LogUtils.e(e)

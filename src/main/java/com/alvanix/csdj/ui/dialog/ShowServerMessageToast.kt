@@ -6,6 +6,6 @@ import com.alvanix.csdj.net.HttpBean
 /**
  * Shows the server's msg unchanged; fetchLotteryInfo only calls this when msg is not blank.
  */
-internal fun showServerMessageToast(httpBean: HttpBean) {
+internal fun showServerMessageToast(httpBean: HttpBean<*>) {
     ToastUtils.showShort(httpBean.msg)
 }

@@ -61,7 +61,7 @@ class PlaylistFragment : BaseFragment<FragmentPlayListBinding>() {
                 "home_playlist_list_click",
                 mapOf(
                     "playlist_name" to item.title,
-                    "playlist_sUrl" to item.sUrl
+                    "playlist_sUrl" to item.getsUrl()
                 )
             )
             ZhuanJiDetailActivity.start(activity, item)

@@ -45,8 +45,8 @@ class RadioBroadcastFragment : BaseFragment<FragmentRadioBroadcastBinding>() {
     private var loadDataJob: Job? = null
     private var loadPlayListDataJob: Job? = null
     private var dominantColor = 0
-    private var pageNumber: Int? = HostConstants.DEFAULT_PAGE_NUMBER
-    private val paramsMap = mutableMapOf<String, String>()
+    internal var pageNumber: Int? = HostConstants.DEFAULT_PAGE_NUMBER
+    internal val paramsMap = mutableMapOf<String, String>()
 
     override fun getViewBinding(): FragmentRadioBroadcastBinding {
         return FragmentRadioBroadcastBinding.inflate(layoutInflater)
@@ -181,10 +181,7 @@ class RadioBroadcastFragment : BaseFragment<FragmentRadioBroadcastBinding>() {
         lifecycleScope.launch {
             val result =
                 withContext(Dispatchers.IO) {
-                    HttpManager.getInstance().requestApiResultList<DianTai>(
-                        showHud = false,
-                        paramsMap = null,
-                    )
+                    CommendRadioListApiResult(false)()
                 }
             result ?: return@launch
             // An empty list leaves the pager and its indicator as they were.
@@ -203,10 +200,7 @@ class RadioBroadcastFragment : BaseFragment<FragmentRadioBroadcastBinding>() {
         lifecycleScope.launch {
             val result =
                 withContext(Dispatchers.IO) {
-                    HttpManager.getInstance().requestApiResultList<CateInfo>(
-                        showHud = false,
-                        paramsMap = null,
-                    )
+                    HttpManager.getInstance().requestSearchCateList(false)
                 }
             result ?: return@launch
             binding.multipleFiltersView.setData(result)
@@ -221,11 +215,7 @@ class RadioBroadcastFragment : BaseFragment<FragmentRadioBroadcastBinding>() {
             showProgressDialog("加载中...")
             val result =
                 withContext(Dispatchers.IO) {
-                    HttpManager.getInstance().requestApi<TopicInfo>(
-                        showHud = false,
-                        paramsMap = null,
-                        url = url,
-                    )
+                    requestTopicInfo(false, url)
                 }
             // Hides the dialog before the early returns below; the completion handler also covers
             // a cancel during the request.
@@ -254,10 +244,9 @@ class RadioBroadcastFragment : BaseFragment<FragmentRadioBroadcastBinding>() {
         val job = lifecycleScope.launch {
             val result =
                 withContext(Dispatchers.IO) {
-                    HttpManager.getInstance().requestApiResultList<TopicInfo>(
-                        showHud = showDialog,
-                        paramsMap = paramsMap,
-                    )
+                    HttpManager.getInstance().requestApiResultList<TopicInfo> {
+                        InitDataFilterRequest(this@RadioBroadcastFragment)()
+                    }
                 }
             // A null result leaves the list and the page number unchanged; the completion handler
             // still stops the refresh indicators.
@@ -311,7 +300,7 @@ class RadioBroadcastFragment : BaseFragment<FragmentRadioBroadcastBinding>() {
         }
     }
 
-    private val listAdapter by lazy {
+    internal val listAdapter by lazy {
         ListAdapter()
     }
 

@@ -33,7 +33,7 @@ suspend fun requestTopicInfo(showSuccessMsg: Boolean, url: String): TopicInfo? {
     }
     // An unparsable body is logged and handled like a failed request.
     val httpBean = kotlin.runCatching {
-        GsonUtils.fromJson<HttpBean>(res.string(), HttpBean::class.java)
+        GsonUtils.fromJson<HttpBean<*>>(res.string(), HttpBean::class.java)
     }.onFailure {
         LogUtils.e(it)
     }.getOrNull() ?: run {

@@ -41,7 +41,7 @@ internal suspend fun RadioBroadcastFragment.initData(showDialog: Boolean) {
         binding.smartRefreshLayout.finishLoadMore()
     }
     // This runs only after a page was applied, so a failed request retries the same page.
-    pageNumber++
+    pageNumber = (pageNumber ?: HostConstants.DEFAULT_PAGE_NUMBER) + 1
 }
 
 /**

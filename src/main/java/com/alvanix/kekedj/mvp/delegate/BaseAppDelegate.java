@@ -160,7 +160,7 @@ public abstract class BaseAppDelegate extends AppDelegate {
         Log.e("---", "NO_LOGIN");
         // Only the value "1" triggers the jump to login. The activity is started from the
         // application context, which is why FLAG_ACTIVITY_NEW_TASK is required.
-        if (loginEvent.l.equals("1")) {
+        if (loginEvent.state.equals("1")) {
             Intent intent = new Intent(BaseFrameWorkApplication.mContext, SplashLoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BaseFrameWorkApplication.mContext.startActivity(intent);

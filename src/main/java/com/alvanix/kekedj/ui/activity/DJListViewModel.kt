@@ -27,8 +27,8 @@ class DJListViewModel : ViewModel() {
             return null
         }
 
-        val apiResultHttpBean = HttpManager.getInstance().requestApiResultHttpBean { api ->
-            api.attentionDj(djInfo.id)
+        val apiResultHttpBean = HttpManager.getInstance().requestApiResultHttpBean {
+            attentionDj(djInfo.id)
         }
         if (apiResultHttpBean?.code == HostConstants.SUCCESS) {
             ToastUtils.showShort("关注成功")

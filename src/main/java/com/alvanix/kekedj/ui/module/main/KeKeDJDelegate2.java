@@ -1386,7 +1386,7 @@ public class KeKeDJDelegate2 extends VipKeKeAppDelegate implements
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ExceptionEngine.ResponeThrowable responeThrowable = ExceptionEngine.handleException(e, "order_getComboV2");
+                        com.alvanix.http.exception.ApiException responeThrowable = ExceptionEngine.handleException(e, "order_getComboV2");
                         KeKeDJDelegate2.this.showToast(responeThrowable.message);
                     }
                 }));

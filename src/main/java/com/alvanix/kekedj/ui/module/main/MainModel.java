@@ -14,7 +14,7 @@ import com.alvanix.kekedj.manager.PlayManager;
 import com.alvanix.kekedj.model.AccountSave;
 import com.alvanix.kekedj.model.Song;
 import com.alvanix.kekedj.mvp.model.BaseModel;
-import com.alvanix.kekedj.utils.DeviceUuidUtils;
+import com.alvanix.utils.DeviceUuidUtils;
 import com.alvanix.listeners.HttpOnNextListener;
 import com.alvanix.model.UserInfo;
 import com.alvanix.preference.PreferencesUtil;

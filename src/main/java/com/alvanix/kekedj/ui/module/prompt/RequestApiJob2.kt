@@ -83,8 +83,8 @@ class RequestApiJob2 (
         }
     }
 
-    private fun requestBody(activity: UserPromptActivity): ResponseBody {
-        TODO()
+    private suspend fun requestBody(activity: UserPromptActivity): ResponseBody {
+        return activity.requestSaveLike()
     }
 
     private fun showSuccessMessage(msg: String) {

@@ -31,5 +31,6 @@ class SaveUserPromptLambda(
     }
 
     private suspend fun showJob1(activity: UserPromptActivity) {
+        activity.selectPromptJob()
     }
 }

@@ -30,7 +30,7 @@ internal suspend fun UserPromptActivity.selectPromptJob() {
                     }
                     return@withContext
                 }
-                val response = withContext(Dispatchers.IO) { requestSaveLike() }
+                val response = withContext(Dispatchers.IO) { requestSaveLike(this@selectPromptJob) }
                 // A body that does not parse as HttpBean is logged and handled like a missing
                 // response.
                 val getLikeBean = kotlin.runCatching {

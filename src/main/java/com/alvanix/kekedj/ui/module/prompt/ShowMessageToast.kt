@@ -10,6 +10,6 @@ internal fun showToast(msg: String) {
 /**
  * Shows msg as is; selectPromptJob checks it is not blank first.
  */
-internal fun showToast(httpBean: HttpBean) {
+internal fun showToast(httpBean: HttpBean<*>) {
     ToastUtils.showShort(httpBean.msg)
 }

@@ -69,7 +69,7 @@ class UserPromptActivity : BaseActivity<ActivityUserPromptAttentionDjBinding>() 
 
         binding.llEnter.click {
             lifecycleScope.launch {
-                finish()
+                SaveUserPromptLambda(this@UserPromptActivity).run()
             }
         }
         initData()

@@ -24,7 +24,7 @@ internal suspend fun requestUserPrompt(showSuccessMsg: Boolean): UserPrompt? {
         return null
     }
 
-    val result = withContext(Dispatchers.IO) { ApiClient.getApis.getUserPrompt() }
+    val result = withContext(Dispatchers.IO) { ApiClient.getApis.getPromptPageData() }
     // A parse failure is logged and handled the same as a missing response.
     val httpBean = runCatching { GsonUtils.fromJson(result.string(), HttpBean::class.java) }
         .onFailure { throwable -> LogUtils.e(throwable) }

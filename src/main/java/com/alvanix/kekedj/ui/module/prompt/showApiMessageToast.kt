@@ -6,6 +6,6 @@ import com.alvanix.csdj.net.HttpBean
 /**
  * Used only for non-success codes whose msg is non-blank.
  */
-internal fun showApiMessageToast(httpBean: HttpBean) {
+internal fun showApiMessageToast(httpBean: HttpBean<*>) {
     ToastUtils.showShort(httpBean.msg)
 }

@@ -50,6 +50,7 @@ import com.alvanix.utils.KeyBoardUtils;
 import com.alvanix.utils.PermissionParams;
 import com.yanzhenjie.permission.AndPermission;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -796,6 +797,29 @@ public class DJPageDelegate extends KeKeAppDelegate{
     public void onDJPageEvent(UserEvent eventBean) {
         if ("DJ首页-更新tab数量".equals(eventBean.title)) {
             String[] data = (String[]) eventBean.data;
+        } else if ("留言评论".equals(eventBean.title)) {
+            // The text posted by CommentDialogFragment is left on this DJ's page.
+            List<String> reqParams = new ArrayList<>(2);
+            reqParams.add("djId=" + mDJInfo.getId());
+            reqParams.add("info=" + eventBean.data);
+            addSubscription(((MainModel) getiModelMap().get("DJPage")).dj_addMsg(reqParams, getRxAppCompatActivity(), addMsgListeners));
         }
     }
+
+    HttpOnNextListener<ResponseBody> addMsgListeners = new HttpOnNextListener<ResponseBody>() {
+        @Override
+        public void onNext(ResponseBody value, boolean isGzip) {
+            try {
+                showToast(JsonUtils.getMsg(value.string()));
+            } catch (Exception e) {
+                onError(e);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            showToastError(e);
+        }
+    };
 }

@@ -67,7 +67,7 @@ import com.alvanix.kekedj.ui.module.plaly.PlayDetailActivity;
 import com.alvanix.kekedj.ui.module.plaly.PlayDetailCardActivity;
 import com.alvanix.kekedj.ui.module.user.DJPageActivity2;
 import com.alvanix.kekedj.utils.AndroidDeviceUtils;
-import com.alvanix.kekedj.utils.DeviceUuidUtils;
+import com.alvanix.utils.DeviceUuidUtils;
 import com.alvanix.kekedj.utils.EventPointUtils;
 import com.alvanix.kekedj.utils.ImageLoaderUtils;
 import com.alvanix.kekedj.utils.SharedManager;

@@ -10,7 +10,7 @@ import com.alvanix.kekedj.utils.EventPointUtils
 class BindPhoneClick constructor(private val activity: UserIntegralActivity, private val adapter: UserIntegralActivity.UserTaskAdapter): ()->Unit {
     override fun invoke() {
         EventPointUtils.postEvent("new_user_task_bind_phone_click")
-        val intent = Intent(adapter.mContext, BindPhoneActivity::class.java)
+        val intent = Intent(activity, BindPhoneActivity::class.java)
         // The result comes back to the activity under request code 100. This must stay distinct
         // from 101, which password setup uses.
         activity.startActivityForResult(intent, 100)

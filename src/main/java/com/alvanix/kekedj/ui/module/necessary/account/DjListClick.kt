@@ -8,7 +8,7 @@ import com.alvanix.kekedj.ui.activity.DJListActivity
  */
 class DjListClick constructor(private val activity: UserIntegralActivity, private val adapter: UserIntegralActivity.UserTaskAdapter): ()->Unit {
     override fun invoke() {
-        val intent = Intent(adapter.mContext, DJListActivity::class.java)
+        val intent = Intent(activity, DJListActivity::class.java)
         activity.startActivity(intent)
     }
 }

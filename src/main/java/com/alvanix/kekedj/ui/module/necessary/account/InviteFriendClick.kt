@@ -8,7 +8,7 @@ import com.alvanix.kekedj.ui.module.user.friend.InviteFriendActivity
  */
 class InviteFriendClick constructor(private val activity: UserIntegralActivity, private val adapter: UserIntegralActivity.UserTaskAdapter) : () -> Unit {
     override fun invoke() {
-        val intent = Intent(adapter.mContext, InviteFriendActivity::class.java)
+        val intent = Intent(activity, InviteFriendActivity::class.java)
         activity.startActivity(intent)
     }
 }

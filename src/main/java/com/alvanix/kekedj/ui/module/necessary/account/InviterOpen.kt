@@ -35,7 +35,7 @@ private suspend fun com.alvanix.csdj.net.HttpManager.requestInviterOpen(showSucc
     if (!NetworkUtil.isNetworkConnected(KeKeDJApplication.getContext()) || !NetworkUtils.isNetworkAvailable(
             KeKeDJApplication.getContext()
         )) {
-        withContext(Dispatchers.Main) { networkUnavailableBlock() }
+        withContext(Dispatchers.Main) { showSlowNetworkToast() }
         return null
     }
     val response = withContext(Dispatchers.IO) { ApiClient.getApis.inviterOpen() }

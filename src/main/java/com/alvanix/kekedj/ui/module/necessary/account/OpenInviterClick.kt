@@ -14,7 +14,7 @@ class OpenInviterClick (private val activity: UserIntegralActivity) : ()->Unit {
         MainScope().launch {
             // A new MainScope is created on each click, so launchInviterTask runs on the main
             // dispatcher.
-            launchInviterTask(activity)
+            activity.openInviter()
         }
     }
 }

@@ -8,7 +8,7 @@ import com.alvanix.csdj.ui.activity.OpenVipActivityV3
  */
 class OpenVipClick constructor(private val activity: UserIntegralActivity, private val adapter: UserIntegralActivity.UserTaskAdapter) : () -> Unit {
     override fun invoke() {
-        val intent = Intent(adapter.mContext, OpenVipActivityV3::class.java)
+        val intent = Intent(activity, OpenVipActivityV3::class.java)
         activity.startActivity(intent)
     }
 }

@@ -10,7 +10,7 @@ import com.alvanix.kekedj.utils.EventPointUtils
 class SetPasswordClick constructor(private val activity: UserIntegralActivity, private val adapter: UserIntegralActivity.UserTaskAdapter): ()->Unit {
     override fun invoke() {
         EventPointUtils.postEvent("new_user_task_set_password_click")
-        val intent = Intent(adapter.mContext, SetPasswordActivity::class.java)
+        val intent = Intent(activity, SetPasswordActivity::class.java)
         // Request code 101 tells this result apart from phone binding's 100.
         activity.startActivityForResult(intent, 101)
     }

@@ -98,7 +98,7 @@ class UserIntegralActivity : BaseActivity<ActivityUserIntegralBinding>() {
             showProgressDialog("加载中...")
             // The fetch runs on the IO dispatcher. The UI updates that follow run back on the
             // scope's main thread.
-            val info = withContext(Dispatchers.IO) { fetchTaskCenterInfo() }
+            val info = withContext(Dispatchers.IO) { loadTaskCenterInfo { fetchTaskCenterInfo() } }
             // The progress dialog and the pull-to-refresh spinner are both cleared before the null
             // check, so they also stop when the load fails.
             hideProgressDialog()
@@ -109,8 +109,8 @@ class UserIntegralActivity : BaseActivity<ActivityUserIntegralBinding>() {
             }
             // These handlers are rebound on every successful load so that they act on the latest
             // info rather than on an earlier response.
-            binding.tvMyJfTips.click { onMyJfTipsClick(info, this@UserIntegralActivity) }
-            binding.tvSourceRuler.click { onSourceRulerClick(info, this@UserIntegralActivity) }
+            binding.tvMyJfTips.click { ScoreRuleClick(info, this@UserIntegralActivity)() }
+            binding.tvSourceRuler.click { PayoutsRulerClick(info, this@UserIntegralActivity)() }
             // The amount is normalised through BigDecimal, so "12.50" shows as "12.5元" and "10.00"
             // as "10元". Text that does not parse yields null, which hides the view.
             val money = info.money.toBigDecimalOrNull()?.stripTrailingZeros()?.toPlainString()
@@ -120,7 +120,7 @@ class UserIntegralActivity : BaseActivity<ActivityUserIntegralBinding>() {
             // Check-in is wired only when continuousCheckIn is present. When it is null, the click
             // binding is left as it was.
             if (continuous != null) {
-                binding.ivmrqd.click { onCheckInClick(this@UserIntegralActivity, info) }
+                binding.ivmrqd.click { CheckInSpringDialogShower(this@UserIntegralActivity, info)() }
             }
             binding.tvScore.text = info.score.toString()
             binding.llNewUser.visibility = if (info.newcomer.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -148,51 +148,51 @@ class UserIntegralActivity : BaseActivity<ActivityUserIntegralBinding>() {
             when (item.type) {
                 TaskType.INVITEROPEN.type -> {
                     holder.setText(R.id.btnDo, TaskType.INVITEROPEN.desc)
-                    doTask.click { runTaskInviteOpen(activity) }
+                    doTask.click { OpenInviterClick(activity)() }
                 }
                 TaskType.GZYCDJYYR.type -> {
                     holder.setText(R.id.btnDo, TaskType.GZYCDJYYR.desc)
-                    doTask.click { runTaskGzycdjyyr(activity, this@UserTaskAdapter) }
+                    doTask.click { DjListClick(activity, this@UserTaskAdapter)() }
                 }
                 TaskType.XZFFSP.type -> {
                     holder.setText(R.id.btnDo, TaskType.XZFFSP.desc)
-                    doTask.click { runTaskXzffsp(activity) }
+                    doTask.click { ClosePageRefresh8Click(activity)() }
                 }
                 TaskType.XZFFGQ.type -> {
                     holder.setText(R.id.btnDo, TaskType.XZFFGQ.desc)
-                    doTask.click { runTaskXzffgq(activity) }
+                    doTask.click { ClosePageRefresh10Click(activity)() }
                 }
                 TaskType.SCGQSP.type -> {
                     holder.setText(R.id.btnDo, TaskType.SCGQSP.desc)
-                    doTask.click { runTaskScgqsp(activity) }
+                    doTask.click { ClosePageRefreshTenClick(activity)() }
                 }
                 TaskType.CZVIP.type -> {
                     holder.setText(R.id.btnDo, TaskType.CZVIP.desc)
-                    doTask.click { runTaskCzvip(activity, this@UserTaskAdapter) }
+                    doTask.click { OpenVipClick(activity, this@UserTaskAdapter)() }
                 }
                 TaskType.FXGQSP.type -> {
                     holder.setText(R.id.btnDo, TaskType.FXGQSP.desc)
-                    doTask.click { runTaskFxgqsp(activity) }
+                    doTask.click { ClosePageRefreshTenAltClick(activity)() }
                 }
                 TaskType.BFGQ.type -> {
                     holder.setText(R.id.btnDo, TaskType.BFGQ.desc)
-                    doTask.click { runTaskBfgq(activity) }
+                    doTask.click { ClosePageRefreshTenOtherClick(activity)() }
                 }
                 TaskType.YQHYZC.type -> {
                     holder.setText(R.id.btnDo, TaskType.YQHYZC.desc)
-                    doTask.click { runTaskYqhyzc(activity, this@UserTaskAdapter) }
+                    doTask.click { InviteFriendClick(activity, this@UserTaskAdapter)() }
                 }
                 TaskType.SETTELEPHONE.type -> {
                     holder.setText(R.id.btnDo, TaskType.SETTELEPHONE.desc)
-                    doTask.click { runTaskSettelephone(activity, this@UserTaskAdapter) }
+                    doTask.click { BindPhoneClick(activity, this@UserTaskAdapter)() }
                 }
                 TaskType.SETPASSWORD.type -> {
                     holder.setText(R.id.btnDo, TaskType.SETPASSWORD.desc)
-                    doTask.click { runTaskSetpassword(activity, this@UserTaskAdapter) }
+                    doTask.click { SetPasswordClick(activity, this@UserTaskAdapter)() }
                 }
                 else -> {
                     holder.setText(R.id.btnDo, "去完成")
-                    doTask.click { runTaskDefault() }
+                    doTask.click { ComingSoonClick() }
                 }
             }
         }

@@ -40,23 +40,22 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
                 lifecycleScope.launch {
                     // The request runs on IO so the main thread is not blocked.
                     val result = withContext(Dispatchers.IO) {
-                        requestApi {
-                            ApiClient.getApis.emptyphonesave(
-                                etPhone.text.toString(),
-                                etCode.text.toString()
-                            )
-                        }
+                        submitBindRequest(etPhone.text.toString(), etCode.text.toString())
+                    }
+                    if (result != null) {
+                        setResult(RESULT_OK)
+                        finish()
                     }
                 }
             }
             tvSendCode.click {
-                countDown()
+                SendCodeAction(binding, this@BindPhoneActivity).invoke()
             }
         }
     }
 
 
-    private fun countDown() {
+    internal fun countDown() {
         // Disabled at once, so a second tap before collection starts cannot launch a second
         // countdown.
         binding.tvSendCode.isEnabled = false

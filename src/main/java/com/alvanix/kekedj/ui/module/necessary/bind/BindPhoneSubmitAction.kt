@@ -84,7 +84,7 @@ internal class BindPhoneSubmitAction(
                 getMD5Key(safeCode, phone)
             )
         }
-        var baseEntity: HttpBean? = null
+        var baseEntity: HttpBean<*>? = null
         try {
             // 转换JSON到实体
             baseEntity = GsonUtils.fromJson(
@@ -107,7 +107,7 @@ internal class BindPhoneSubmitAction(
             // 错误码非成功时展示错误信息
             if (!baseEntity.msg.isNullOrBlank()) {
                 withContext(Dispatchers.Main) {
-                    showErrorToast(baseEntity)
+                    showHttpMsgToast(baseEntity)
                 }
             }
             return null
@@ -116,7 +116,7 @@ internal class BindPhoneSubmitAction(
         if (showSuccessMsg) {
             baseEntity.msg?.let {
                 withContext(Dispatchers.Main) {
-                    showSuccessToast(it)
+                    ToastUtils.showShort(it)
                 }
             }
         }

@@ -39,7 +39,7 @@ internal suspend fun submitBindRequest(phoneNumber: String, safeCode: String): A
         }
 
         val responseBody = withContext(Dispatchers.IO) {
-            phoneSafeCodeRequest(phoneNumber, safeCode)
+            com.alvanix.csdj.net.ApiClient.getApis.emptyphonesave(phoneNumber, safeCode)
         }
 
         // A body that fails to parse is logged and handled like a failed request.

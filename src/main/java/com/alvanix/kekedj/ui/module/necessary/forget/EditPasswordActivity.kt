@@ -83,7 +83,7 @@ class EditPasswordActivity : BaseActivity<ActivityChangePsdBinding>() {
                     ): Boolean? {
                         HttpManager.getInstance()
                         // 检查网络连接
-                        if (!NetworkUtil.isNetworkConnected(KeKeDJApplication.context) || !NetworkUtils.isNetworkAvailable(KeKeDJApplication.context)) {
+                        if (!NetworkUtil.isNetworkConnected(KeKeDJApplication.getContext()) || !NetworkUtils.isNetworkAvailable(KeKeDJApplication.getContext())) {
                             withContext(Dispatchers.Main) {
                                 ToastUtils.showShort("当前网络缓慢，请检查连接")
                             }

@@ -42,9 +42,9 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPsdBinding>() {
                 if (binding.ivConfirmPsd.isSelected) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
 
-        binding.tvSubmit.click { submitClick(binding, this) }
+        binding.tvSubmit.click { forgetPasswordSubmitClick(binding) }
 
-        binding.tvSendCode.click { sendCodeClick(binding, this) }
+        binding.tvSendCode.click { SendCodeAction(binding, this).invoke() }
     }
 
 

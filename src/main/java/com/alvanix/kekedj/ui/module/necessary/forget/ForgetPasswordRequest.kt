@@ -33,10 +33,10 @@ class ForgetPasswordRequest(private val showSuccessMsg: Boolean, private val pho
             return null
         }
         val responseBody = withContext(Dispatchers.IO) {
-            ForgetPasswordRequestCall(phoneNumber, safeCode).invoke()
+            forgetPasswordCodeRequest(phoneNumber, safeCode)
         }
         // A body that cannot be parsed is logged and treated like a failed request.
-        val bean: HttpBean? = kotlin.runCatching {
+        val bean: HttpBean<*>? = kotlin.runCatching {
             GsonUtils.fromJson(responseBody.string(), HttpBean::class.java)
         }.onFailure {
             LogUtils.e(it)

@@ -41,20 +41,20 @@ internal suspend fun forgetPasswordRequestApi(
 
     val httpBean = httpBeanResult.getOrNull()
     if (httpBean == null) {
-        withContext(Dispatchers.Main) { ForgetPasswordRequestApiFailure() }
+        withContext(Dispatchers.Main) { ForgetPasswordApiFailedToast()() }
         return null
     }
 
     if (HostConstants.SUCCESS != httpBean.code) {
         // A failure code with a blank message returns null without any toast.
         if (!httpBean.msg.isNullOrBlank()) withContext(Dispatchers.Main) {
-            ForgetPasswordRequestApiBadBean(httpBean)
+            ForgetPasswordRequestErrorToast(httpBean)()
         }
         return null
     }
 
     if (needToast) httpBean.msg?.let {
-        withContext(Dispatchers.Main) { ForgetPasswordRequestApiMessage(it) }
+        withContext(Dispatchers.Main) { ForgetPasswordRequestSuccessToast(it)() }
     }
 
     val data = httpBean.data ?: return null

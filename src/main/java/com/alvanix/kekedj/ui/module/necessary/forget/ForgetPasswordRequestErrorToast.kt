@@ -6,7 +6,7 @@ import com.alvanix.csdj.net.HttpBean
 /**
  * 接口返回错误信息提示
  */
-class ForgetPasswordRequestErrorToast(private val bean: HttpBean) {
+class ForgetPasswordRequestErrorToast(private val bean: HttpBean<*>) {
 
     /**
      * Shows bean.msg unfiltered; a blank msg is not skipped here.

@@ -60,9 +60,9 @@ class SendCodeAction(
 
     // Security code that has to accompany the verification code request
     private suspend fun fetchCode(): String? =
-        HttpManager.instance.requestApi<String> { safeCode() }
+        HttpManager.instance.requestApi<String> { getSafeCode() }
 
     private suspend fun requestVerify(phone: String, code: String): Any? =
-        HttpManager.instance.requestApi<Any> { sendForgetPasswordCode(phone, code) }
+        HttpManager.instance.requestApi<Any> { forgetPasswordCodeRequest(phone, code) }
 
 }

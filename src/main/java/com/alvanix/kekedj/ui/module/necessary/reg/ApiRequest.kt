@@ -16,8 +16,8 @@ Sends the phone number and safe code, parses the HttpBean reply and shows its me
 suspend fun apiRequest(showSuccessMsg: Boolean, phoneNumber: String, safeCode: String): Any? {
     // Both connectivity checks must pass; if either fails, the slow-network toast shows and null
     // is returned before any request is sent.
-    if (!NetworkUtil.isNetworkConnected(KeKeDJApplication.context)
-        || !NetworkUtils.isNetworkAvailable(KeKeDJApplication.context)
+    if (!NetworkUtil.isNetworkConnected(KeKeDJApplication.getContext())
+        || !NetworkUtils.isNetworkAvailable(KeKeDJApplication.getContext())
     ) {
         // Toasts are moved to the main thread because this function may be running on IO, as
         // safeCodeResult calls it there.
@@ -27,12 +27,12 @@ suspend fun apiRequest(showSuccessMsg: Boolean, phoneNumber: String, safeCode: S
         return null
     }
     val safeCodeResult = withContext(Dispatchers.IO) {
-        fetchSafeCodeBody(phoneNumber = phoneNumber, safeCode = safeCode)
+        requestVerificationCode(phoneNumber = phoneNumber, safeCode = safeCode)!!
     }
     val httpBean =
         kotlin.runCatching {
             // A body that fails to parse is logged and handled like a null reply.
-            GsonUtils.fromJson<HttpBean>(safeCodeResult.string(), HttpBean::class.java)
+            GsonUtils.fromJson<HttpBean<*>>(safeCodeResult.string(), HttpBean::class.java)
         }.onFailure {
             LogUtils.e(it)
         }.getOrNull()

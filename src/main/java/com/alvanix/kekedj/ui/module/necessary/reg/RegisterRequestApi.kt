@@ -23,12 +23,12 @@ internal suspend fun ActivityRegisterBinding.requestRegisterApi(
     //如果网络状态不正常
     if (!NetworkUtil.isNetworkConnected(context) || !NetworkUtils.isNetworkAvailable(context)) {
         // Toasts switch to the main thread because callers run this on IO.
-        withContext(Dispatchers.Main) { showNoNetworkToast() }
+        withContext(Dispatchers.Main) { showSlowNetworkToast() }
         return null
     }
     val response = withContext(Dispatchers.IO) { registerAccountCall() }
     // A read or parse failure is logged and handled like a failed request.
-    val httpBean: HttpBean? = runCatching {
+    val httpBean: HttpBean<*>? = runCatching {
         GsonUtils.fromJson(response.string(), HttpBean::class.java)
     }.getOrElse {
         LogUtils.e(it)

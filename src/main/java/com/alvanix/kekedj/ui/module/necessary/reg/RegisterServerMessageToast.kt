@@ -6,4 +6,4 @@ import com.alvanix.csdj.net.HttpBean
 /**
  * 后台提示的相关信息Toast
  */
-internal fun registerServerMessageToast(httpBean: HttpBean) = ToastUtils.showShort(httpBean.msg)
+internal fun registerServerMessageToast(httpBean: HttpBean<*>) = ToastUtils.showShort(httpBean.msg)

@@ -42,7 +42,7 @@ class RegisterSubmitAction(
                     // The network call runs off the main thread. A null result means registration
                     // failed.
                     val userInfo = withContext(Dispatchers.IO) {
-                        fetchUserInfo(binding)
+                        binding.registerUserInfoRequest()
                     }
                     if (userInfo == null) {
                         // Every early return must hide the progress dialog first, or it stays on

@@ -47,23 +47,23 @@ internal class SendCodeAction(
         // The instance is fetched here but not used directly
         HttpManager.instance
         withContext(Dispatchers.IO) {
-          val context: Context = KeKeDJApplication.context
+          val context: Context = KeKeDJApplication.getContext()
           // Both connectivity checks must pass. A null result here also reaches the generic
           // failure toast below, so the user sees two messages.
           if (!NetworkUtil.isNetworkConnected(context) ||
               !NetworkUtils.isNetworkAvailable(context)
           ) {
             withContext(Dispatchers.Main) {
-              showNetworkErrorToast()
+              showSlowNetworkToast()
             }
             return@withContext null
           }
 
           val responseBody = withContext(Dispatchers.IO){
-            HttpManager.instance.service.getAllSpecialties()
+            HttpManager.instance.service.getSafeCode()
           }
 
-          val bean: HttpBean? = try {
+          val bean: HttpBean<*>? = try {
             GsonUtils.fromJson(responseBody.string(), HttpBean::class.java)
           } catch (e: Throwable) {
             LogUtils.e(e)
@@ -72,7 +72,7 @@ internal class SendCodeAction(
 
           if (bean == null) {
             withContext(Dispatchers.Main) {
-              showParseErrorToast()
+              showRequestFailedToast()
             }
             return@withContext null
           }
@@ -82,7 +82,7 @@ internal class SendCodeAction(
           if (HostConstants.SUCCESS != bean.code) {
             if (!bean.msg.isNullOrBlank()) {
               withContext(Dispatchers.Main) {
-                showServerErrorToast(bean)
+                showHttpBeanMessage(bean)
               }
             }
             return@withContext null
@@ -91,7 +91,7 @@ internal class SendCodeAction(
           if(false){
             bean.msg?.let {
               withContext(Dispatchers.Main) {
-                showSuccessToast(it)
+                showMessage(it)
               }
             }
           }
@@ -137,7 +137,7 @@ internal class SendCodeAction(
         return@launch
       }
       withContext(Dispatchers.IO) {
-        sendVerifyCode(phone, safeCode!!)
+        safeCodeResult(phone, safeCode!!)
       }.also {
         activity.hideProgressDialog()
         // The countdown starts only when sendVerifyCode returns non-null.

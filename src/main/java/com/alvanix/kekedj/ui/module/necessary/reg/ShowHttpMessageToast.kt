@@ -6,6 +6,6 @@ import com.alvanix.csdj.net.HttpBean
 /**
  * Used for non-success codes; apiRequest calls it only when msg is non-blank.
  */
-fun showHttpMessageToast(httpBean: HttpBean) {
+fun showHttpMessageToast(httpBean: HttpBean<*>) {
     ToastUtils.showShort(httpBean.msg)
 }

@@ -1,6 +1,7 @@
 package com.alvanix.kekedj.ui.module.necessary.reg
 
 /**
+ * Shown by apiRequest when either connectivity check fails.
  * Shown as a short toast through showMessage.
  */
 internal fun showSlowNetworkToast() {

@@ -128,7 +128,7 @@ public class TaoQuDelegate2 extends HttpBaseDelegate implements
         // Toolbar height is 7% of screen height, e.g. 2000 px tall gives 140 px. It is resized
         // only when status_bar exists.
         if (get(R.id.status_bar) != null) {
-            double[] widthHeight = CommonUtils.getScreenSize(getActivity());
+            int[] widthHeight = CommonUtils.getScreenSize(getActivity());
             (get(R.id.toolbar_group)).getLayoutParams().height =
                     (int) (widthHeight[1] * 0.07);
         }

@@ -1,0 +1,6 @@
+package com.alvanix.download;
+
+public enum DownState {
+    START,
+    FINISH
+}

@@ -1,0 +1,44 @@
+package com.alvanix.kekedj.ui.module.main.shop.bean;
+
+/**
+ * One liked goods of shop_goodsCollect.
+ */
+public class FavListBean {
+
+    private String id;
+    private String goods_name;
+    private String goods_img;
+    private String shop_price;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public void setGoods_name(String goods_name) {
+        this.goods_name = goods_name;
+    }
+
+    public String getGoods_img() {
+        return goods_img;
+    }
+
+    public void setGoods_img(String goods_img) {
+        this.goods_img = goods_img;
+    }
+
+    public String getShop_price() {
+        return shop_price;
+    }
+
+    public void setShop_price(String shop_price) {
+        this.shop_price = shop_price;
+    }
+}

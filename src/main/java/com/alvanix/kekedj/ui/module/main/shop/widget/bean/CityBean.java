@@ -1,0 +1,26 @@
+package com.alvanix.kekedj.ui.module.main.shop.widget.bean;
+
+/**
+ * One city of shop_getAreaList.
+ */
+public class CityBean {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvanix.kekedj.utils;
+
+/**
+ * Constants interface that MusicUtils implements.
+ */
+public interface IConstants {
+}

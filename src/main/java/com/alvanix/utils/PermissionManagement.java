@@ -1,0 +1,23 @@
+package com.alvanix.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+/**
+ * Opens the system settings page of this app, where its permissions are granted.
+ */
+public class PermissionManagement {
+    private final Context context;
+
+    public PermissionManagement(Context context) {
+        this.context = context;
+    }
+
+    public void jumpPermissionPage() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}

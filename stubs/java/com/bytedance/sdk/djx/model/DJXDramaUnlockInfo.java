@@ -1,0 +1,16 @@
+// Stand-in for the Pangle short-drama SDK (com.bytedance.sdk.djx): the answer to an unlock request.
+package com.bytedance.sdk.djx.model;
+
+public class DJXDramaUnlockInfo {
+    private final long dramaId;
+    private final int lockSet;
+    private final DJXDramaUnlockMethod method;
+    private final boolean cancelUnlock;
+
+    public DJXDramaUnlockInfo(long dramaId, int lockSet, DJXDramaUnlockMethod method, boolean cancelUnlock) {
+        this.dramaId = dramaId;
+        this.lockSet = lockSet;
+        this.method = method;
+        this.cancelUnlock = cancelUnlock;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener): playback
+// progress of a video view.
+package com.shuyu.gsyvideoplayer.listener;
+
+public interface GSYVideoProgressListener {
+    void onProgress(long progress, long secProgress, long currentPosition, long duration);
+}

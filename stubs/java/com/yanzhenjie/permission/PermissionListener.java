@@ -1,0 +1,11 @@
+// Stand-in for AndPermission 1.x (com.yanzhenjie.permission.PermissionListener): the outcome of a
+// request: all granted, or the list of those denied.
+package com.yanzhenjie.permission;
+
+import java.util.List;
+
+public interface PermissionListener {
+    void onSucceed(int requestCode, List<String> grantPermissions);
+
+    void onFailed(int requestCode, List<String> deniedPermissions);
+}

@@ -1,0 +1,14 @@
+// Stand-in for AndPermission 1.x (com.yanzhenjie.permission.PermissionYes): marks the callback
+// object's method that receives the granted permissions of the request with this code.
+package com.yanzhenjie.permission;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PermissionYes {
+    int value();
+}
