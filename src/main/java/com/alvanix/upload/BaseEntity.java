@@ -59,4 +59,8 @@ public abstract class BaseEntity implements Func1<Object, Object> {
     public boolean isCancel() {
         return cancel;
     }
+
+    public void setCancel(boolean cancel) {
+        this.cancel = cancel;
+    }
 }

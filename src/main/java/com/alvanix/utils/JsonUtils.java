@@ -48,8 +48,12 @@ public class JsonUtils {
         return getByKey(json, "msg");
     }
 
-    public static String getDataJson(String json) {
-        return getByKey(json, "data");
+    public static String getDataJson(String json) throws org.json.JSONException {
+        JsonObject o = object(json);
+        if (o == null) {
+            throw new org.json.JSONException("not a JSON object");
+        }
+        return text(o.get("data"));
     }
 
     /** the key's value as JSON text (a string stays quoted) */
@@ -61,11 +65,11 @@ public class JsonUtils {
 
     /** a value inside data */
     public static String getByKeyInData(String json, String key) {
-        String data = getDataJson(json);
+        String data = getByKey(json, "data");
         return data == null ? null : getByKey(data, key);
     }
 
-    public static <T> T parseJson2Obj(String json, Class<T> clazz) {
+    public static <T> T parseJson2Obj(String json, Class<T> clazz) throws org.json.JSONException {
         try {
             return GSON.fromJson(json, clazz);
         } catch (Exception e) {
@@ -73,7 +77,7 @@ public class JsonUtils {
         }
     }
 
-    public static <T> ArrayList<T> parseJson2List(String json, Class<T> clazz) {
+    public static <T> ArrayList<T> parseJson2List(String json, Class<T> clazz) throws org.json.JSONException {
         try {
             ArrayList<T> list = GSON.fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
             return list == null ? new ArrayList<>() : list;
@@ -82,11 +86,11 @@ public class JsonUtils {
         }
     }
 
-    public static <T> T parseJsonData2Obj(String json, Class<T> clazz) {
-        return parseJson2Obj(getDataJson(json), clazz);
+    public static <T> T parseJsonData2Obj(String json, Class<T> clazz) throws org.json.JSONException {
+        return parseJson2Obj(getByKey(json, "data"), clazz);
     }
 
-    public static <T> ArrayList<T> parseJsonData2List(String json, Class<T> clazz) {
-        return parseJson2List(getDataJson(json), clazz);
+    public static <T> ArrayList<T> parseJsonData2List(String json, Class<T> clazz) throws org.json.JSONException {
+        return parseJson2List(getByKey(json, "data"), clazz);
     }
 }

@@ -131,6 +131,10 @@ public class KeKeAppDelegate extends BaseAppDelegate implements BottomDialogList
         return loadModelMap(new MainModel());
     }
 
+    public void saveUserDetail(String tag, boolean isCache, boolean showProgress, HttpOnNextListener<ResponseBody> listeners) {
+        addSubscription(((MainModel) getiModelMap().get(tag)).user_detail(isCache, showProgress, getRxAppCompatActivity(), listeners));
+    }
+
     public boolean isCollect;
     public ImageView iv_music_collect;
     public TextView tv_music_collect;
@@ -728,7 +732,7 @@ public class KeKeAppDelegate extends BaseAppDelegate implements BottomDialogList
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            String errorMsg = ExceptionEngine.handleException(e, "");
+            String errorMsg = ExceptionEngine.handleException(e, "").message;
             showToast(errorMsg);
         }
 
@@ -846,7 +850,7 @@ public class KeKeAppDelegate extends BaseAppDelegate implements BottomDialogList
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            String errorMsg = ExceptionEngine.handleException(e, "");
+            String errorMsg = ExceptionEngine.handleException(e, "").message;
             showToast(errorMsg);
         }
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
  * listener and shows it in the view given by setView (hidden again when the finger lifts).
  */
 public class SideBar extends View {
-    public static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
+    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     public interface OnTouchingLetterChangedListener {

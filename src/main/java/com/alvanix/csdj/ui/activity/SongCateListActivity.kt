@@ -146,7 +146,7 @@ class SongCateListActivity : BaseActivity<ActivitySongCateListBinding>() {
             val item = songListAdapter.getItem(position) ?: return@setOnItemClickListener
             EventPointUtils.postEvent(
                 "dance_music_filter_list_click",
-                mapOf("song_name" to item.title, "song_sUrl" to item.sUrl)
+                mapOf("song_name" to item.title, "song_sUrl" to item.getsUrl())
             )
             // The whole loaded list, all pages so far, becomes the play queue before the tapped
             // song is dispatched.
@@ -166,7 +166,7 @@ class SongCateListActivity : BaseActivity<ActivitySongCateListBinding>() {
                 // Songs are matched by sUrl. indexOf gives -1 when the playing song is not in the
                 // loaded list, which clears the highlight.
                 val index =
-                    songListAdapter.data.map { it.sUrl }.indexOf(currentSong.sUrl)
+                    songListAdapter.data.map { it.getsUrl() }.indexOf(currentSong.getsUrl())
                 songListAdapter.setSelection(index)
             }
 
@@ -499,7 +499,7 @@ class SongCateListActivity : BaseActivity<ActivitySongCateListBinding>() {
             // already highlights the playing song. It is -1 when nothing is playing or the song is
             // not in the new data.
             PlayManager.getInstance(mContext).currentSong?.let { currentPlayingSong ->
-                selectedPosition = data?.map { it.sUrl }?.indexOf(currentPlayingSong.sUrl) ?: -1
+                selectedPosition = data?.map { it.getsUrl() }?.indexOf(currentPlayingSong.getsUrl()) ?: -1
             } ?: run {
                 selectedPosition = -1
             }
@@ -512,7 +512,7 @@ class SongCateListActivity : BaseActivity<ActivitySongCateListBinding>() {
             // loaded pages, including the one just added.
             if (selectedPosition != -1) return
             PlayManager.getInstance(mContext).currentSong?.let { currentPlayingSong ->
-                val index = data?.map { it.sUrl }?.indexOf(currentPlayingSong.sUrl) ?: -1
+                val index = data?.map { it.getsUrl() }?.indexOf(currentPlayingSong.getsUrl()) ?: -1
                 setSelection(index)
             }
         }

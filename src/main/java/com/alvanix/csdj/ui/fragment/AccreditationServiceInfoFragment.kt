@@ -56,7 +56,7 @@ class AccreditationServiceInfoFragment : BaseFragment<FragmentAccreditationServi
         // This fixes the height so all items show without the grid scrolling.
         setGridViewHeightBasedOnItems(binding.serviceGridLayout, 3)
         val viewModel = viewModel
-        viewModel.isChangeLiveData().observe(this) {
+        viewModel.isChangeLiveData.observe(this) {
             isChange = it
             binding.btnSubmit.text = if (isChange) "提交认证" else "下一步"
         }

@@ -84,7 +84,7 @@ class SongLibraryFragment : BaseFragment<FragmentSongLibraryBinding>() {
         // Registration here is paired with unregister in onDestroyView, so events stop once the
         // view is gone.
         EventBus.getDefault().register(this)
-        getBinding().apply {
+        binding.apply {
             // The top padding equals the status bar height, so content starts below the bar.
             root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
             setupViewPager()
@@ -115,7 +115,7 @@ class SongLibraryFragment : BaseFragment<FragmentSongLibraryBinding>() {
     }
 
     private fun setupViewPager() {
-        mViewPager = getBinding().root.findViewById<BannerViewPager<MusicCateItem>>(R.id.banner_view)
+        mViewPager = binding.root.findViewById<BannerViewPager<MusicCateItem>>(R.id.banner_view)
         mViewPager.setAdapter(topAdapter)
         // This ties the banner's looping to the fragment lifecycle.
         mViewPager.registerLifecycleObserver(lifecycle)
@@ -126,7 +126,7 @@ class SongLibraryFragment : BaseFragment<FragmentSongLibraryBinding>() {
                 // The position from onPageSelected indexes straight into the banner's data list,
                 // so the title always comes from the same list that refreshData supplied.
                 val item = dd[position]
-                getBinding().tvTitle.text = item.name
+                binding.tvTitle.text = item.name
             }
         })
         mViewPager.setOnPageClickListener { clickedView, position ->
@@ -272,7 +272,7 @@ class SongLibraryFragment : BaseFragment<FragmentSongLibraryBinding>() {
                 tvPlayingNumber.text = item.hits
                 Glide.with(ivBg.context)
                     .load(item.photo)
-                    .override(DensityUtil.dp2px(110f))
+                    .override(DensityUtil.dp2px(110f), DensityUtil.dp2px(110f))
                     .placeholder(R.mipmap.ic_music_cover)
                     .error(R.mipmap.ic_music_cover)
                     .into(ivBg)
@@ -305,7 +305,7 @@ class SongLibraryFragment : BaseFragment<FragmentSongLibraryBinding>() {
             val ivBgV: ImageView = holder.findViewById(R.id.ivBg)
             Glide.with(ivBgV.context)
                 .load(item.photo)
-                .override(DensityUtil.dp2px(180f))
+                .override(DensityUtil.dp2px(180f), DensityUtil.dp2px(180f))
                 .placeholder(R.mipmap.ic_music_cover)
                 .error(R.mipmap.ic_music_cover)
                 .into(ivBgV)

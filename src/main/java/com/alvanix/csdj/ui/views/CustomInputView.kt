@@ -135,7 +135,7 @@ class CustomInputView @JvmOverloads constructor(
         }
     }
 
-    fun getInputText(): String {
+    val inputText: String get() {
         return binding.inputPhone.text?.trim().toString()
     }
 

@@ -137,10 +137,10 @@ class DJListActivity : BaseActivity<ActivityDjListBinding>() {
     private var hadBindPhone = false
     override fun initView() {
         BarUtils.setStatusBarColor(this, getColor(com.alvanix.csdj.R.color.color_191818))
-        BarUtils.addMarginTopEqualStatusBarHeight(getBinding().llTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.llTitle)
 
-        getBinding().ivBack.click { finish() }
-        getBinding().tvToAccreditation.click {
+        binding.ivBack.click { finish() }
+        binding.tvToAccreditation.click {
             // A missing telephone, or setTel == 1, counts as an unbound phone.
             if (StringHelper.isEmpty(PreferencesUtil.getUser(this).telephone) || PreferencesUtil.getUser(
                     this
@@ -171,13 +171,13 @@ class DJListActivity : BaseActivity<ActivityDjListBinding>() {
             }
         }
 
-        getBinding().viewpager.adapter = viewPagerAdapter
-        getBinding().viewpager.offscreenPageLimit = 1
+        binding.viewpager.adapter = viewPagerAdapter
+        binding.viewpager.offscreenPageLimit = 1
         val pageMargin = DensityUtil.dp2px(20f)
         // Each page gets a right margin of pageMargin px. Pages left of centre shift right by
         // |position| × margin, and pages right of centre by (1 − position) × margin. For example,
         // at position 0.5 the shift is half the margin. The centred page (0) is not shifted.
-        getBinding().viewpager.setPageTransformer { page, position ->
+        binding.viewpager.setPageTransformer { page, position ->
             val params = page.layoutParams as RecyclerView.LayoutParams
             params.setMargins(0, 0, pageMargin, 0)
             page.layoutParams = params
@@ -189,7 +189,7 @@ class DJListActivity : BaseActivity<ActivityDjListBinding>() {
             }
         }
 
-        getBinding().tabRecyclerView.adapter = tabListAdapter
+        binding.tabRecyclerView.adapter = tabListAdapter
         tabListAdapter.setNewData(djFilterTabInfoList)
         tabListAdapter.setOnItemClickListener { adapter, view, position ->
             pageNumber = HostConstants.DEFAULT_PAGE_NUMBER
@@ -198,8 +198,8 @@ class DJListActivity : BaseActivity<ActivityDjListBinding>() {
         }
         tabListAdapter.setSelection(0)
 
-        getBinding().recyclerView.adapter = djListAdapter
-        getBinding().recyclerView.addItemDecoration(
+        binding.recyclerView.adapter = djListAdapter
+        binding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
                 .size(DensityUtil.dp2px(12f))
                 .color(android.R.color.transparent)
@@ -230,7 +230,7 @@ class DJListActivity : BaseActivity<ActivityDjListBinding>() {
             }
         }
 
-        getBinding().smartRefreshLayout.setOnRefreshLoadMoreListener(object :
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNumber = HostConstants.DEFAULT_PAGE_NUMBER
@@ -328,16 +328,16 @@ class DJListActivity : BaseActivity<ActivityDjListBinding>() {
             // switch, since both reset pageNumber first. Every later page is appended.
             if (HostConstants.DEFAULT_PAGE_NUMBER == pageNumber) {
                 djListAdapter.setNewData(djs)
-                getBinding().smartRefreshLayout.finishRefresh()
+                binding.smartRefreshLayout.finishRefresh()
             } else {
                 djListAdapter.addData(djs)
                 // A short page is treated as the last one. For example, 7 rows end load-more with
                 // no-more-data, while 10 rows leave it open. The first page is never checked this
                 // way.
                 if (djs.size < 10)
-                    getBinding().smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 else
-                    getBinding().smartRefreshLayout.finishLoadMore()
+                    binding.smartRefreshLayout.finishLoadMore()
             }
             // The page number advances only after a page has been shown. Any early return leaves
             // it unchanged, so the next refresh or load-more asks for the same page again. For
@@ -345,8 +345,8 @@ class DJListActivity : BaseActivity<ActivityDjListBinding>() {
             // DEFAULT_PAGE_NUMBER + 1.
             pageNumber = pageNumber!! + 1
         }.invokeOnCompletion {
-            getBinding().smartRefreshLayout.finishRefresh()
-            getBinding().smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
     }
 

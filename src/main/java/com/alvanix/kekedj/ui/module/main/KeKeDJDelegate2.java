@@ -276,7 +276,7 @@ public class KeKeDJDelegate2 extends VipKeKeAppDelegate implements
            getView(com.alvanix.csdj.R.id.llJf).setVisibility(View.GONE) ;
         });
 
-        ImageView ivJfTips = getView(com.alvanix.csdj.R.id.ivJfTips);
+        ImageView ivJfTips = get(com.alvanix.csdj.R.id.ivJfTips);
         Glide.with(getActivity()).load(com.alvanix.csdj.R.drawable.jf).asGif().into(ivJfTips);
         ivJfTips.setOnClickListener(v -> startActivity(UserIntegralActivity.class));
         // The show time is saved when the dialog appears, so the dialog is skipped while that
@@ -331,7 +331,7 @@ public class KeKeDJDelegate2 extends VipKeKeAppDelegate implements
             if (closeGiftTipsDialog) {
                 return;
             }
-            ImageView ivGiftTips = getView(com.alvanix.csdj.R.id.ivGirtTips);
+            ImageView ivGiftTips = get(com.alvanix.csdj.R.id.ivGirtTips);
             Glide.with(getActivity()).load(giftPopupConfig.getPhoto()).into(ivGiftTips);
             // wait for the check-in dialog to close before showing the gift dialog
             if (JfDialog!=null && JfDialog.isShowing()) {

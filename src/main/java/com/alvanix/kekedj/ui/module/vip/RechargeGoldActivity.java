@@ -29,6 +29,7 @@ import com.alvanix.kekedj.KeKeDJApplication;
 import com.alvanix.kekedj.bean.UserInfoBean;
 import com.alvanix.kekedj.model.PayResult;
 import com.alvanix.kekedj.net.APIService;
+import com.alvanix.kekedj.net.BaseObjectBean;
 import com.alvanix.kekedj.net.RetrofitClient;
 import com.alvanix.kekedj.ui.module.main.shop.view.GoodDetailActivity;
 import com.alvanix.kekedj.ui.module.main.square.H5Activity;
@@ -156,7 +157,7 @@ public class RechargeGoldActivity extends AppCompatActivity {
 
 
         APIService api = RetrofitClient.getInstance().getApi();
-        Observable<String> observable;
+        io.reactivex.Observable<BaseObjectBean> observable;
         // Both branches return the same JSON shape, read as UserInfoBean below.
         if (AppConfig.isTestApi) {
             observable = api.getUserInfoV2();
@@ -419,7 +420,7 @@ public class RechargeGoldActivity extends AppCompatActivity {
         if (TextUtils.equals(resultStatus, "9000")) {
             Toast.makeText(KeKeDJApplication.getContext(), "支付成功！", Toast.LENGTH_SHORT).show();
             APIService api = RetrofitClient.getInstance().getApi();
-            Observable<String> observable;
+            io.reactivex.Observable<BaseObjectBean> observable;
             if (AppConfig.isTestApi) {
                 observable = api.getUserInfoV2();
             } else {
@@ -513,7 +514,7 @@ public class RechargeGoldActivity extends AppCompatActivity {
         // Only a "SUCCESS" type reloads the balance.
         if (type.getType().equals("SUCCESS")) {
             APIService api = RetrofitClient.getInstance().getApi();
-            Observable<String> observable;
+            io.reactivex.Observable<BaseObjectBean> observable;
             if (AppConfig.isTestApi) {
                 observable = api.getUserInfoV2();
             } else {

@@ -102,6 +102,11 @@ public class ZhiMingDJDelegete extends ListDelegate<DJInfo> implements LoadingLa
     }
 
     @Override
+    public String getProgressMsg() {
+        return "加载中...";
+    }
+
+    @Override
     public int getRootLayoutId() {
         return R.layout.activity_menu_zhimingdj;
     }

@@ -199,8 +199,8 @@ public class TaoQuDelegate extends HttpBaseDelegate implements
                                 @Override
                                 public void convert(final BaseRecyclerHolder holder, TaoQu item, final int position, boolean isScrolling) {
                                     if (item != null) {
-                                        Glide.with(getFragmentByDelegate()).load(item.getImg()).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).into((ImageView) holder.getView(R.id.iv_lib));
-                                        Glide.with(getFragmentByDelegate()).load(item.getIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).into((ImageView) holder.getView(R.id.iv_lib_logo));
+                                        Glide.with(getActivity()).load(item.getImg()).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).into((ImageView) holder.getView(R.id.iv_lib));
+                                        Glide.with(getActivity()).load(item.getIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).into((ImageView) holder.getView(R.id.iv_lib_logo));
                                         holder.setText(R.id.tv_lib_name, item.getName());
                                         holder.setText(R.id.tv_lib_num, "今日新增:" + item.getNewNum());
                                         holder.getView(R.id.fl_music).setOnClickListener(new View.OnClickListener() {

@@ -213,9 +213,9 @@ public class OrderPayActivity extends AppCompatActivity {
                     PayPopwindow payPopwindow = new PayPopwindow(OrderPayActivity.this, payMoney);
                     payPopwindow.showAtLocation(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     popOutShadow(payPopwindow);
-                    payPopwindow.setOnPayListener(new PayPopwindow.OnPayListener() {
+                    payPopwindow.setOnPayListener(new PayPopwindow.onPayListener() {
                         @Override
-                        public void payResult(int paytype) {
+                        public void onPay(int paytype) {
                             // 0 means no payment type was chosen. The popup stays open and no
                             // order request is sent.
                             if (paytype != 0) {

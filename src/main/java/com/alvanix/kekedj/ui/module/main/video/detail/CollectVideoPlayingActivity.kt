@@ -130,7 +130,7 @@ class CollectVideoPlayingActivity :
             arrayListOf<String>().run {
                 add("page=$nextPageNumber")
                 addAll(params)
-                onRequest(this, requestUrl, object : HttpOnNextListener<ResponseBody?>() {
+                onRequest(this, requestUrl, object : HttpOnNextListener<ResponseBody>() {
                     override fun onNext(responseBody: ResponseBody, isGzip: Boolean) {
                         runCatching {
                             val result = responseBody.string()
@@ -247,7 +247,7 @@ class CollectVideoPlayingActivity :
             arrayListOf<String>().run {
                 add("page=$nextPage")
                 addAll(params)
-                onRequest(this, requestUrl, object : HttpOnNextListener<ResponseBody?>() {
+                onRequest(this, requestUrl, object : HttpOnNextListener<ResponseBody>() {
                     override fun onNext(responseBody: ResponseBody, isGzip: Boolean) {
                         runCatching {
                             val result = responseBody.string()
@@ -288,7 +288,7 @@ class CollectVideoPlayingActivity :
             arrayListOf<String>().run {
                 add("page=$prevPage")
                 addAll(params)
-                onRequest(this, requestUrl, object : HttpOnNextListener<ResponseBody?>() {
+                onRequest(this, requestUrl, object : HttpOnNextListener<ResponseBody>() {
                     override fun onNext(responseBody: ResponseBody, isGzip: Boolean) {
                         runCatching {
                             val result = responseBody.string()

@@ -135,7 +135,7 @@ class DJVideoListPlayingActivity : ActivityPresenter<NewVideoDetailDelegete>() {
             // The page parameter goes first, followed by the caller's parameters.
             pmsInfoList.add("page=$nextPageNumber")
             pmsInfoList.addAll(pmsInfo)
-            pmsInfoList.onRequest(requestUrl, object : HttpOnNextListener<ResponseBody> {
+            onRequest(pmsInfoList, requestUrl, object : HttpOnNextListener<ResponseBody>() {
                 override fun onNext(result: ResponseBody, isGzip: Boolean) {
                     kotlin.runCatching {
                         val re = result.string()
@@ -230,7 +230,7 @@ class DJVideoListPlayingActivity : ActivityPresenter<NewVideoDetailDelegete>() {
             val pmsInfoList = mutableListOf<String>()
             pmsInfoList.add("page=$pageNumber")
             pmsInfoList.addAll(pmsInfo)
-            pmsInfoList.onRequest(requestUrl, object : HttpOnNextListener<ResponseBody> {
+            onRequest(pmsInfoList, requestUrl, object : HttpOnNextListener<ResponseBody>() {
                 override fun onNext(result: ResponseBody, isGzip: Boolean) {
                     kotlin.runCatching {
                         val re = result.string()
@@ -262,7 +262,7 @@ class DJVideoListPlayingActivity : ActivityPresenter<NewVideoDetailDelegete>() {
             val pmsInfoList = mutableListOf<String>()
             pmsInfoList.add("page=$pageNumber")
             pmsInfoList.addAll(pmsInfo)
-            pmsInfoList.onRequest(requestUrl, object : HttpOnNextListener<ResponseBody> {
+            onRequest(pmsInfoList, requestUrl, object : HttpOnNextListener<ResponseBody>() {
                 override fun onNext(result: ResponseBody, isGzip: Boolean) {
                     kotlin.runCatching {
                         val re = result.string()
