@@ -428,7 +428,7 @@ final class Api {
             }
             checkCode(c, "mobile");
             u.pwd = c.p("pwd");
-            return ok("密码已重置", new LinkedHashMap<>());
+            return ok("密码已重置", new ArrayList<>());
         });
         on("user_resetPwd", c -> {
             User u = c.me();
@@ -439,7 +439,7 @@ final class Api {
                 throw new Fail("PWD_ERROR", "两次密码不一致或少于6位");
             }
             u.pwd = c.p("newPwd");
-            return ok("密码修改成功", new LinkedHashMap<>());
+            return ok("密码修改成功", new ArrayList<>());
         });
         on("user_emptyphonesave", c -> bindPhone(c, c.me(), "phone"));
         on("user_bindPhone", c -> bindPhone(c, c.me(), "mobile"));
@@ -449,7 +449,7 @@ final class Api {
                 throw new Fail("PWD_ERROR", "两次密码不一致或少于6位");
             }
             u.pwd = c.p("pwd");
-            return ok("密码设置成功", new LinkedHashMap<>());
+            return ok("密码设置成功", new ArrayList<>());
         });
         on("user_emailBind", c -> {
             if (!c.p("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
@@ -1100,7 +1100,7 @@ final class Api {
         if (alipay) {
             return "out_trade_no=" + orderId + "&total_amount=" + amount + "&subject=order";
         }
-        return row("APPID", "", "MCH_ID", "", "PREPAY_ID", orderId, "NONCE_STR", Long.toHexString(s.random.nextLong()),
+        return row("APPID", "YOUR_WECHAT_APP_ID", "MCH_ID", "", "PREPAY_ID", orderId, "NONCE_STR", Long.toHexString(s.random.nextLong()),
                 "timeStr", String.valueOf(System.currentTimeMillis() / 1000), "paySign", "", "TRADE_TYPE", "APP", "DEVICE_INFO", "",
                 "order_id", orderId);
     }
@@ -1502,8 +1502,12 @@ final class Api {
                 throw fail("请选择商品");
             }
             Map<String, Object> a = address(me, "");
+            Map<Object, List<Map<String, Object>>> byShop = new LinkedHashMap<>();
+            lines.forEach(m -> byShop.computeIfAbsent(m.get("store_name"), k -> new ArrayList<>()).add(m));
+            List<Map<String, Object>> shops = new ArrayList<>();
+            byShop.forEach((name, l) -> shops.add(row("name", name, "goods", l)));
             return row("address", a != null ? a : row("id", "", "consignee", "", "mobile", "", "address", "未知未知未知"),
-                    "goodsList", row("allPrice", String.format("%.2f", total(lines)), "list", lines));
+                    "goodsList", row("allPrice", String.format("%.2f", total(lines)), "list", shops));
         });
         on("shop_createOrder", c -> {
             User me = c.me();

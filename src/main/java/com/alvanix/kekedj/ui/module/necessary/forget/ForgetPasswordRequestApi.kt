@@ -29,10 +29,7 @@ internal suspend fun forgetPasswordRequestApi(
     }
 
     val responseBody = withContext(Dispatchers.IO) {
-        forgetPasswordCodeRequest(
-            phoneNumber = binding.etPhone.text.toString(),
-            safeCode = binding.etCode.text.toString()
-        )
+        requestFindPassword(binding)
     }
 
     // A parse failure is logged and handled the same as a null bean.
