@@ -64,6 +64,7 @@ public abstract class ActivityPresenter<T extends IDelegate> extends MySupportAc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppManager.getAppManager().addActivity(this);
         int currentapiVersion = Build.VERSION.SDK_INT;
         // Returning true skips all of the setup below, including binding, content view, toolbar,
         // initWidget and bindEvenListener. super.onCreate has already run by then.
