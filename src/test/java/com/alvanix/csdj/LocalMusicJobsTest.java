@@ -1,0 +1,136 @@
+package com.alvanix.csdj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvanix.kekedj.manager.PlayManager;
+import com.alvanix.kekedj.model.Song;
+import com.alvanix.kekedj.ui.module.appmenu.mymusic.SelectActivity;
+import com.alvanix.kekedj.ui.module.appmenu.mymusic.TabActivity;
+import com.alvanix.kekedj.ui.module.appmenu.mymusic.TabSongFragment;
+import com.alvanix.utils.PermissionParams;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalMusicJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.get();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PermissionParams.getStoragePermissionsWrite());
+        // PlayManager is a process-wide singleton; each test starts with a fresh one.
+        java.lang.reflect.Field f = PlayManager.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+        DataSupport.deleteAll(Song.class); // the song table outlives a test
+    }
+
+    @After
+    public void tearDown() {
+        DataSupport.deleteAll(Song.class);
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents(); // SelectActivity's list
+    }
+
+    /** A scanned local song: a LitePal row (isnet 0) whose file exists. */
+    private Song localSong(long id, String title) throws Exception {
+        File file = new File(app.getFilesDir(), id + ".mp3");
+        assertTrue(file.exists() || file.createNewFile());
+        Song s = new Song(id, 0, 0, "singer", "", title, "artist", "album", 60000, 1,
+                file.getAbsolutePath(), false);
+        assertTrue(s.save());
+        return s;
+    }
+
+    private static void waitFor(Callable<Boolean> cond) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!cond.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = findText(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job62_localMusicListsScannedSongs() throws Exception {
+        localSong(62, "Local62");
+        final TabActivity act = Robolectric.buildActivity(TabActivity.class).setup().get();
+        waitFor(() -> findText(act.getWindow().getDecorView(), "Local62") != null);
+    }
+
+    @Test
+    public void job64_multiSelectLocalSongsPlayThenDelete() throws Exception {
+        localSong(641, "Del641");
+        localSong(642, "Keep642");
+        final TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+        waitFor(() -> findText(tabs.getWindow().getDecorView(), "(共2首)") != null);
+        View songTab = null;
+        for (androidx.fragment.app.Fragment f : tabs.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments()) {
+            if (f instanceof TabSongFragment) {
+                songTab = f.getView();
+            }
+        }
+        songTab.findViewById(R.id.select).performClick();
+        final SelectActivity act = Robolectric.buildActivity(SelectActivity.class,
+                shadowOf(tabs).getNextStartedActivity()).setup().get();
+        waitFor(() -> findText(act.getWindow().getDecorView(), "Del641") != null);
+        View row = findText(act.getWindow().getDecorView(), "Del641");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        act.findViewById(R.id.select_next).performClick();
+        ShadowLooper.idleMainLooper();
+        PlayManager pm = PlayManager.getInstance(app);
+        assertEquals(1, pm.getCurrentList().size());
+        assertEquals("Del641", pm.getCurrentSong().getTitle());
+
+        act.findViewById(R.id.select_del).performClick();
+        ShadowLooper.idleMainLooper();
+        findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")
+                .performClick();
+        waitFor(() -> DataSupport.where("title=?", "Del641").find(Song.class).isEmpty() && act.isFinishing());
+        assertEquals(1, DataSupport.where("title=?", "Keep642").find(Song.class).size());
+        assertTrue(pm.getCurrentList().isEmpty());
+    }
+}
