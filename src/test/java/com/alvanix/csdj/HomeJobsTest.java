@@ -240,8 +240,11 @@ public class HomeJobsTest {
         String gid = firstGoodsId();
         GoodDetailActivity activity = Robolectric.buildActivity(GoodDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("ID", gid)).setup().get();
+        JsonObject detail = asUser(u, "shop_goodsDetails", "id", gid).getAsJsonObject("data");
+        JsonObject goods = detail.getAsJsonObject("goods");
         TextView name = activity.findViewById(R.id.tvGoodName);
-        waitFor("shop_goodsDetails shown", () -> name.getText().length() > 0 && !"null".equals(name.getText().toString()));
+        waitFor("shop_goodsDetails shown", () -> goods.get("goods_name").getAsString().equals(name.getText().toString()));
+        assertEquals("¥" + goods.get("shop_price").getAsString(), ((TextView) activity.findViewById(R.id.tvShopPrice)).getText().toString());
 
         tap(activity.findViewById(R.id.llGoodFav));
         waitFor("liked on the server", () -> {
@@ -255,9 +258,16 @@ public class HomeJobsTest {
         tap(activity.findViewById(R.id.tvBuy));
         View pop = latestPopup().getContentView();
         android.view.ViewGroup sku = pop.findViewById(R.id.layoutSku);
-        for (int i = 1; i < sku.getChildCount(); i += 2) {
-            tap(((android.view.ViewGroup) sku.getChildAt(i)).getChildAt(0));
-        }
+        JsonObject spec = detail.getAsJsonArray("sku").get(0).getAsJsonObject();
+        JsonObject value = spec.getAsJsonArray("content").get(0).getAsJsonObject();
+        assertEquals(2, sku.getChildCount());
+        assertEquals(spec.get("sp_name").getAsString(), ((TextView) sku.getChildAt(0)).getText().toString());
+        TextView tag = (TextView) ((android.view.ViewGroup) sku.getChildAt(1)).getChildAt(0);
+        assertEquals(value.get("sp_value_name").getAsString(), tag.getText().toString());
+        tap(tag);
+        String price = post("shop_getSpecValue", "gid", gid, "spec_id", value.get("sp_value_id").getAsString()).getAsJsonObject("data").get("price").getAsString();
+        TextView popPrice = pop.findViewById(R.id.tvGoodPrice);
+        waitFor("shop_getSpecValue shown", () -> ("¥ " + price).equals(popPrice.getText().toString()));
         tap(pop.findViewById(R.id.tvToBuy));
         waitFor("shop_addCart then checkout", () -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent checkout = nextStarted(activity);

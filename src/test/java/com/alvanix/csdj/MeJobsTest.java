@@ -25,6 +25,8 @@ import com.alvanix.kekedj.ui.module.appmenu.settings.SettingsActivity;
 import com.alvanix.kekedj.ui.module.child.ChildActivity;
 import com.alvanix.kekedj.ui.module.child.ChildPwdSetActivity;
 import com.alvanix.kekedj.ui.module.necessary.account.UserIntegralActivity;
+import com.alvanix.kekedj.ui.module.user.friend.InviteFriendActivity;
+import com.alvanix.kekedj.utils.FileUtils;
 import com.alvanix.kekedj.utils.SharedManager;
 import com.alvanix.model.UserInfo;
 import com.alvanix.preference.PreferencesUtil;
@@ -64,6 +66,19 @@ public class MeJobsTest {
         info.authority = "com.alvanix.csdj.utilcode.fileprovider";
         info.grantUriPermissions = true;
         Robolectric.buildContentProvider(com.blankj.utilcode.util.UtilsFileProvider.class).create(info);
+    }
+
+    // ---- 6. Invite ----
+
+    /** The poster is written into the app's gallery folder; the toast isn't checked, as Robolectric's MediaStore.insertImage can't decode a file (it says 保存失败 here). */
+    @Test
+    public void invitePoster_savedToGallery() {
+        login();
+        Activity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+        invite.findViewById(R.id.btnSave).performClick();
+        java.io.File[] saved = FileUtils.getAppDefaultPathForVersion().listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
     }
 
     // ---- 7. VIP / payment ----
@@ -129,6 +144,18 @@ public class MeJobsTest {
         network.setChecked(false);
         idle(50);
         assertEquals(Boolean.FALSE, PreferencesUtil.getValueByKey(settings, "is_start_wap", Boolean.class));
+    }
+
+    @Test
+    public void settings_musicCacheRowAsksThenStores() {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.rl_settings_network_cache).performClick();
+        idle(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(50);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        Activity reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(((android.widget.CompoundButton) reopened.findViewById(R.id.rbtn_network_cache)).isChecked());
     }
 
     @Test

@@ -99,6 +99,7 @@ public class SettingsDelegate extends KeKeAppDelegate implements
         ((SuperTextView) get(R.id.tv_clear_cache)).setRightString(GlideCatchUtil.getInstance().getMusicCacheSize());
         ((SuperTextView) get(R.id.tv_clear_photo)).setRightString(GlideCatchUtil.getInstance().getCacheSize());
         ((SwitchCompat) get(R.id.rbtn_network)).setOnCheckedChangeListener(this);
+        ((SwitchCompat) get(R.id.rbtn_network_cache)).setOnCheckedChangeListener(this);
         ((SwitchCompat) get(R.id.rbtn_vip)).setOnCheckedChangeListener(this);
 
     }
