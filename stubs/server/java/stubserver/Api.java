@@ -839,6 +839,15 @@ final class Api {
                     "fansCount", String.valueOf(s.fans(dj)), "photoCount", String.valueOf(dj.photos.size()),
                     "guestBookCount", String.valueOf(dj.guestbook.size())));
         });
+        on("dj_addMsg", c -> {
+            User me = c.me();
+            User dj = userArg(c, "djId");
+            if (c.p("info").isEmpty()) {
+                throw fail("留言内容不能为空");
+            }
+            dj.guestbook.add(row("uid", me.uid, "nickname", me.nickname, "photo", me.photo, "content", c.p("info"), "addtime", now()));
+            return ok("留言成功", new LinkedHashMap<>());
+        });
         on("dj_favFans", c -> {
             User me = c.me();
             User dj = userArg(c, "djId");
@@ -1231,9 +1240,6 @@ final class Api {
                     int won = num(p.get("score"));
                     if (won > 0) {
                         addScore(me, won, "抽奖获得" + p.get("name"));
-                    }
-                    if (String.valueOf(p.get("name")).startsWith("VIP")) {
-                        me.vipEnd = Math.max(me.vipEnd, System.currentTimeMillis()) + 86400000L;
                     }
                     return row("id", p.get("id"), "img", p.get("img"), "name", p.get("name"), "probability", p.get("probability"),
                             "random", String.valueOf(roll), "score", String.valueOf(me.score), "start", String.valueOf(start), "end", String.valueOf(end));

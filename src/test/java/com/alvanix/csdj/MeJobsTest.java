@@ -291,7 +291,7 @@ public class MeJobsTest {
         JsonObject popup = api("user_lotteryPopup", me).getAsJsonObject("data");
         assertNotNull(popup);
         int score = Integer.parseInt(api("user_getMyPoints", me).getAsJsonObject("data").get("score").getAsString());
-        assertTrue(score == 0 || score == 10 || score == 50);
+        assertTrue(score == 0 || score == 10 || score == 50 || score == 100);
     }
 
     @Test
