@@ -55,10 +55,6 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         });
     }
 
-    public RecyclerView.Adapter getInnerAdapter() {
-        return inner;
-    }
-
     public void addHeaderView(View header) {
         headers.add(header);
         notifyDataSetChanged();
@@ -71,10 +67,6 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
     public void removeHeaderView(View view) {
         if (headers.remove(view)) notifyDataSetChanged();
-    }
-
-    public void removeFooterView(View view) {
-        if (footers.remove(view)) notifyDataSetChanged();
     }
 
     public View getFooterView() {

@@ -68,10 +68,6 @@ public class OkDownload {
         return tasks;
     }
 
-    public DownloadTask getTask(String tag) {
-        return taskMap.get(tag);
-    }
-
     public DownloadTask removeTask(String tag) {
         return taskMap.remove(tag);
     }

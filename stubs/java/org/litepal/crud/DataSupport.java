@@ -87,14 +87,6 @@ public class DataSupport {
 
     // ---------------- instance API ----------------
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
-    public boolean isSaved() {
-        return baseObjId > 0;
-    }
-
     public boolean save() {
         try {
             saveThrows();

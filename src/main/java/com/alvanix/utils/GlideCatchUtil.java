@@ -3,6 +3,7 @@ package com.alvanix.utils;
 import android.content.Context;
 import android.os.Environment;
 
+import com.alvanix.kekedj.utils.FileUtil;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -34,11 +35,11 @@ public class GlideCatchUtil {
     }
 
     public String getCacheSize() {
-        return formatSize(folderSize(Glide.getPhotoCacheDir(GlobalAppComponent.getContext())));
+        return formatSize(FileUtil.getFolderSize(Glide.getPhotoCacheDir(GlobalAppComponent.getContext())));
     }
 
     public String getMusicCacheSize() {
-        return formatSize(folderSize(GlobalAppComponent.getContext().getExternalCacheDir()));
+        return formatSize(FileUtil.getFolderSize(GlobalAppComponent.getContext().getExternalCacheDir()));
     }
 
     /** clears Glide's disk cache (off the main thread) and its memory cache */
@@ -46,23 +47,6 @@ public class GlideCatchUtil {
         final Context context = GlobalAppComponent.getContext();
         new Thread(() -> Glide.get(context).clearDiskCache()).start();
         Glide.get(context).clearMemory();
-    }
-
-    private static long folderSize(File file) {
-        if (file == null || !file.exists()) {
-            return 0;
-        }
-        if (file.isFile()) {
-            return file.length();
-        }
-        long size = 0;
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                size += folderSize(f);
-            }
-        }
-        return size;
     }
 
     private static String formatSize(long bytes) {

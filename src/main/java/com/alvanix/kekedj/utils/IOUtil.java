@@ -11,13 +11,7 @@ public class IOUtil {
      * Closes a stream or a cursor; null is ignored and a failure to close is swallowed.
      */
     public static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Exception e) {
-        }
+        IOUtils.safeClose(closeable);
     }
 
     public static void copy(InputStream in, OutputStream out) throws IOException {
@@ -33,17 +27,7 @@ public class IOUtil {
      * Deletes a file, or a folder with everything in it. A missing file is left alone.
      */
     public static void deleteFileOrDir(File file) {
-        if (file == null || !file.exists()) {
-            return;
-        }
-        if (file.isDirectory()) {
-            File[] children = file.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    deleteFileOrDir(child);
-                }
-            }
-        }
+        FileUtil.delDir(file);
         file.delete();
     }
 }

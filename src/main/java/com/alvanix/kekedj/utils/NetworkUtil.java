@@ -1,22 +1,14 @@
 package com.alvanix.kekedj.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Proxy;
 import android.text.TextUtils;
 
+import com.alvanix.utils.NetworkUtils;
+
 public class NetworkUtil {
     public static boolean isNetworkConnected(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtils.isNetworkAvailable(context);
     }
 
     /**

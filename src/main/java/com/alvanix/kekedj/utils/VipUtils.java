@@ -18,9 +18,6 @@ public class VipUtils {
      * it does not change the text.
      */
     public static void setTextVipTag(String where, TextView textView, String title, boolean isVip) {
-        if (textView == null) {
-            return;
-        }
         String text = title == null ? "" : title;
         if (!isVip) {
             textView.setText(text);

@@ -46,17 +46,9 @@ public class NumberProgressBar extends View {
         }
     }
 
-    public int getMax() {
-        return mMax;
-    }
-
     public void setProgress(int progress) {
         mProgress = Math.max(0, Math.min(progress, mMax));
         invalidate();
-    }
-
-    public int getProgress() {
-        return mProgress;
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for AndroidImageSlider (com.daimajia.slider.library.SliderTypes.BaseSliderView): one
-// slide: an image url loaded with Glide (empty/error drawables), a description, a Bundle of the
-// app's data, and a click listener.
+// slide: an image url loaded with Glide (empty/error drawables), a Bundle of the app's data, and a
+// click listener; the description is not shown.
 package com.daimajia.slider.library.SliderTypes;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide;
 public abstract class BaseSliderView {
     protected final Context mContext;
     private Bundle mBundle;
-    private String mDescription;
     private String mUrl;
     private int mErrorRes;
     private int mEmptyRes;
@@ -36,12 +35,7 @@ public abstract class BaseSliderView {
     }
 
     public BaseSliderView description(String description) {
-        mDescription = description;
         return this;
-    }
-
-    public String getDescription() {
-        return mDescription;
     }
 
     public BaseSliderView image(String url) {

@@ -115,10 +115,6 @@ public abstract class Request<T, R extends Request> {
         return params;
     }
 
-    public HttpHeaders getHeaders() {
-        return headers;
-    }
-
     public Converter<T> getConverter() {
         return converter;
     }
