@@ -1,5 +1,6 @@
-// Stand-in for QMUIProgressBar (com.QMUIProgressBar, a copied QMUI widget): a View drawing a ring
-// whose arc shows progress out of the max value.
+// Stand-in for QMUIProgressBar (com.QMUIProgressBar), a copy of QMUI's QMUIProgressBar that the app
+// keeps in the root package com of its own widget module, which is not in this tree: a View drawing
+// a ring whose arc shows progress out of the max value.
 package com;
 
 import android.content.Context;

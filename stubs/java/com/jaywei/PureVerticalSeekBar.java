@@ -1,5 +1,6 @@
-// Stand-in for PureVerticalSeekBar (com.jaywei.PureVerticalSeekBar, of unknown origin): a SeekBar standing upright,
-// its minimum at the bottom.
+// Stand-in for PureVerticalSeekBar (com.jaywei.PureVerticalSeekBar) of the app's own com.jaywei
+// widget module, which is not in this tree (no published library is known to hold the class): a
+// SeekBar standing upright, its minimum at the bottom.
 package com.jaywei;
 
 import android.content.Context;

@@ -1,7 +1,8 @@
-// Stand-in for com.jude.GifSizeFilter, a Matisse filter: a GIF is refused when it is smaller than
-// minWidth x minHeight pixels or larger than maxSize bytes; other types pass. It extends the Matisse
-// stand-in's com.zhihu.matisse.filter.Filter, whose filter(...) returns null to accept an item or
-// the reason to refuse it.
+// Stand-in for GifSizeFilter (com.jude.GifSizeFilter) of the app's own com.jude library module, which
+// is not in this tree (no published library is known to hold the class), a Matisse filter: a GIF is
+// refused when it is smaller than minWidth x minHeight pixels or larger than maxSize bytes; other
+// types pass. It extends the Matisse stand-in's com.zhihu.matisse.filter.Filter, whose filter(...)
+// returns null to accept an item or the reason to refuse it.
 package com.jude;
 
 import android.content.Context;

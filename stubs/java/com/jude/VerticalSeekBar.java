@@ -1,6 +1,7 @@
-// Stand-in for com.jude.VerticalSeekBar: a vertical seek bar View (0 at the bottom, max at the top)
-// drawn as a track, a filled part and a round thumb; dragging it reports progress to its
-// OnSeekBarChangeListener.
+// Stand-in for VerticalSeekBar (com.jude.VerticalSeekBar) of the app's own com.jude library module,
+// which is not in this tree (no published library is known to hold the class): a vertical seek bar
+// View (0 at the bottom, max at the top) drawn as a track, a filled part and a round thumb; dragging
+// it reports progress to its OnSeekBarChangeListener.
 package com.jude;
 
 import android.content.Context;

@@ -1,4 +1,6 @@
-// Stand-in for IjkVideoView (com.media.IjkVideoView, of unknown origin): the platform VideoView.
+// Stand-in for IjkVideoView (com.media.IjkVideoView) of the app's own com.media video widget module,
+// which is not in this tree (no published library is known to hold the class): the platform
+// VideoView.
 package com.media;
 
 import android.content.Context;

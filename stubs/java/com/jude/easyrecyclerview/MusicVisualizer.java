@@ -1,5 +1,7 @@
-// Stand-in for com.jude.easyrecyclerview.MusicVisualizer: a small "now playing" View of setCount
-// bars, each setWidth dp wide, whose heights change every 150 ms while it is shown.
+// Stand-in for MusicVisualizer (com.jude.easyrecyclerview.MusicVisualizer) of the app's own com.jude
+// library module, which is not in this tree (the published EasyRecyclerView has no such class): a
+// small "now playing" View of setCount bars, each setWidth dp wide, whose heights change every
+// 150 ms while it is shown.
 package com.jude.easyrecyclerview;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for VSeekBar (com.media.view.VSeekBar, of unknown origin): a SeekBar standing upright,
-// its minimum at the bottom.
+// Stand-in for VSeekBar (com.media.view.VSeekBar) of the app's own com.media video widget module,
+// which is not in this tree (no published library is known to hold the class): a SeekBar standing
+// upright, its minimum at the bottom.
 package com.media.view;
 
 import android.content.Context;
