@@ -1,13 +1,14 @@
 package com.alvanix.ui;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * A settings row: a text in the centre and one at the right end.
+ * A settings row: a text in the centre (android:text at first) and one at the right end.
  */
 public class SuperTextView extends FrameLayout {
     private final TextView center;
@@ -21,6 +22,9 @@ public class SuperTextView extends FrameLayout {
         super(context, attrs);
         center = new TextView(context);
         addView(center, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        center.setText(a.getText(0));
+        a.recycle();
         right = new TextView(context);
         addView(right, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
     }
