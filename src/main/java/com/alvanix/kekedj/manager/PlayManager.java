@@ -168,8 +168,6 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
         return sInstance;
     }
 
-    // ---------------- service ----------------
-
     public PlayService getPlayService() {
         return mService;
     }
@@ -186,8 +184,6 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
         mBinding = true;
         mContext.bindService(new Intent(mContext, PlayService.class), mConnection, Context.BIND_AUTO_CREATE);
     }
-
-    // ---------------- queue ----------------
 
     public List<Song> getCurrentList() {
         return mList;
@@ -291,8 +287,6 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
         return a != null && b != null && a.getCustomId().equals(b.getCustomId());
     }
 
-    // ---------------- rule ----------------
-
     public Rule getRule() {
         return mRule;
     }
@@ -309,8 +303,6 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
             callback.onPlayRuleChanged(rule);
         }
     }
-
-    // ---------------- playback ----------------
 
     /** Plays, pauses or resumes the current song, or the song at the saved position. */
     public void dispatch() {
@@ -453,11 +445,7 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
         mHandler.removeCallbacks(mQuitTask);
         release(true);
         if (mService != null || mBinding) {
-            try {
-                mContext.unbindService(mConnection);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            mContext.unbindService(mConnection);
             mContext.stopService(new Intent(mContext, PlayService.class));
         }
         mService = null;
@@ -505,8 +493,6 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
             mPendingSeek = -1;
         }
     }
-
-    // ---------------- callbacks ----------------
 
     public void registerCallback(Callback callback) {
         if (callback != null && !mCallbacks.contains(callback)) {
@@ -586,8 +572,6 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
         }
     }
 
-    // ---------------- notification ----------------
-
     public NotificationAgent getNotificationAgent() {
         return mNotificationAgent;
     }
@@ -600,16 +584,10 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
         if (mNotificationAgent == null || mCurrentSong == null) {
             return;
         }
-        try {
-            NotificationManagerCompat.from(mContext).notify(NOTIFICATION_ID,
-                    mNotificationAgent.getBuilder(mContext, this, stateIcon, mCurrentSong).build());
-            mNotificationAgent.afterNotify();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        NotificationManagerCompat.from(mContext).notify(NOTIFICATION_ID,
+                mNotificationAgent.getBuilder(mContext, this, stateIcon, mCurrentSong).build());
+        mNotificationAgent.afterNotify();
     }
-
-    // ---------------- equalizer ----------------
 
     public Equalizer getEqualizer() {
         return mService != null ? mService.getEqualizer() : null;
@@ -617,25 +595,21 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
 
     /** Applies the saved switch (last MusicConfig) and the preset in use to the equalizer. */
     public void initEq() {
-        try {
-            MusicConfig config = DataSupport.findLast(MusicConfig.class);
-            if (config != null) {
-                mUserEq = config.isEnable();
+        MusicConfig config = DataSupport.findLast(MusicConfig.class);
+        if (config != null) {
+            mUserEq = config.isEnable();
+        }
+        List<EqualizerInfo> used = DataSupport.where("isuse = ?", "1").find(EqualizerInfo.class);
+        if (used != null && !used.isEmpty()) {
+            mEqInfo = used.get(0);
+            mEqId = mEqInfo.getId();
+        }
+        Equalizer equalizer = getEqualizer();
+        if (equalizer != null) {
+            equalizer.setEnabled(mUserEq);
+            if (mUserEq && mEqInfo != null) {
+                applyBands(equalizer, mEqInfo);
             }
-            List<EqualizerInfo> used = DataSupport.where("isuse = ?", "1").find(EqualizerInfo.class);
-            if (used != null && !used.isEmpty()) {
-                mEqInfo = used.get(0);
-                mEqId = mEqInfo.getId();
-            }
-            Equalizer equalizer = getEqualizer();
-            if (equalizer != null) {
-                equalizer.setEnabled(mUserEq);
-                if (mUserEq && mEqInfo != null) {
-                    applyBands(equalizer, mEqInfo);
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
@@ -653,13 +627,9 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
 
     public void setUserEq(boolean userEq) {
         mUserEq = userEq;
-        try {
-            Equalizer equalizer = getEqualizer();
-            if (equalizer != null) {
-                equalizer.setEnabled(userEq);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        Equalizer equalizer = getEqualizer();
+        if (equalizer != null) {
+            equalizer.setEnabled(userEq);
         }
     }
 
@@ -673,17 +643,11 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
 
     public void setEqInfo(EqualizerInfo info) {
         mEqInfo = info;
-        try {
-            Equalizer equalizer = getEqualizer();
-            if (equalizer != null && info != null) {
-                applyBands(equalizer, info);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        Equalizer equalizer = getEqualizer();
+        if (equalizer != null && info != null) {
+            applyBands(equalizer, info);
         }
     }
-
-    // ---------------- persistence ----------------
 
     private void saveList() {
         PreferencesUtil.addConfigInfoAsync(mContext, "PLAYLIST", new Gson().toJson(mList));
