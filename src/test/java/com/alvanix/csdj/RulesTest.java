@@ -137,9 +137,9 @@ public class RulesTest {
         // a new list that still holds the current song keeps it current
         pm.setCurrentList(0, Arrays.asList(song(7), song(2)));
         assertEquals("2", pm.getCurrentSong().getCustomId());
-        // one without it takes the song at index
+        // one without it changes the current song only once a song is started
         pm.setCurrentList(1, Arrays.asList(song(8), song(9)));
-        assertEquals("9", pm.getCurrentSong().getCustomId());
+        assertEquals("2", pm.getCurrentSong().getCustomId());
     }
 
     // ---------------- JsonUtils: the API envelope ----------------

@@ -193,10 +193,6 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
     public void setCurrentList(int index, List<Song> songs) {
         mList = songs == null ? new ArrayList<Song>() : new ArrayList<>(songs);
         Rulers.playPosition = index;
-        if (!mList.isEmpty() && (mCurrentSong == null || indexOf(mCurrentSong) < 0)
-                && index >= 0 && index < mList.size()) {
-            mCurrentSong = mList.get(index);
-        }
         saveList();
         for (Callback callback : new ArrayList<>(mCallbacks)) {
             callback.onPlayListPrepared(mList);
@@ -255,7 +251,16 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
         }
     }
 
+    /** The song last started, else the queued song at the play position, else an empty song. */
     public Song getCurrentSong() {
+        Song song = currentOrQueuedSong();
+        return song != null ? song : new Song();
+    }
+
+    private Song currentOrQueuedSong() {
+        if (mCurrentSong == null && !mList.isEmpty()) {
+            return mList.get(Rulers.playPosition >= 0 && Rulers.playPosition < mList.size() ? Rulers.playPosition : 0);
+        }
         return mCurrentSong;
     }
 
@@ -306,12 +311,7 @@ public class PlayManager implements PlayService.PlayStateChangeListener {
 
     /** Plays, pauses or resumes the current song, or the song at the saved position. */
     public void dispatch() {
-        Song song = mCurrentSong;
-        if (song == null && !mList.isEmpty()) {
-            int index = Rulers.playPosition >= 0 && Rulers.playPosition < mList.size() ? Rulers.playPosition : 0;
-            song = mList.get(index);
-        }
-        dispatch(song, "dispatch");
+        dispatch(currentOrQueuedSong(), "dispatch");
     }
 
     /**

@@ -14,7 +14,9 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.kymjs.themvp.manager.AppManager;
 import com.alvanix.kekedj.KeKeDJApplication;
+import com.alvanix.kekedj.eventbus.EventBusType;
 import com.alvanix.kekedj.manager.PlayManager;
+import com.alvanix.kekedj.ui.module.plaly.PlayDetailActivity;
 import com.alvanix.log.VLog;
 
 /**
@@ -111,6 +113,11 @@ public class RemoteControlReceiver extends BroadcastReceiver {
         return AppManager.getAppManager().getStacks().size()==0;
     }
     private void startPlayDetailActivity(Context context,int action) {
-
+        // The player restores the saved queue on this action and replays the key from the extra.
+        Intent intent = new Intent(context, PlayDetailActivity.class);
+        intent.setAction(EventBusType.EVENTBUS_ACTION_NOTIFY);
+        intent.putExtra("notifyEventType", action);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -210,7 +210,7 @@ public class TabSongDelegete extends KeKeAppDelegate {
                 holder.setImageByUrlNormal(getActivity(),R.id.iv_gequ, uri);
 
                 // 歌曲状态
-                if (PlayManager.getInstance(getActivity()).getCurrentSong() != null && PlayManager.getInstance(getActivity()).getCurrentSong().getCustomId().equals(item.getCustomId())) {
+                if (PlayManager.getInstance(getActivity()).getCurrentSong().getCustomId().equals(item.getCustomId())) {
                     // 如果正在播放的是这首歌，把图标换掉
                     holder.getView(R.id.iv_play).setVisibility(View.GONE);
                     holder.getView(R.id.play_state).setVisibility(View.VISIBLE);
