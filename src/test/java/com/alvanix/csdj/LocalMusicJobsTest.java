@@ -133,4 +133,14 @@ public class LocalMusicJobsTest {
         assertEquals(1, DataSupport.where("title=?", "Keep642").find(Song.class).size());
         assertTrue(pm.getCurrentList().isEmpty());
     }
+
+    @Test
+    public void job62_localSearchListsTheMatchingSongOnAFreshInstall() throws Exception {
+        localSong(621, "Found621");
+        final com.alvanix.kekedj.ui.module.appmenu.mymusic.LocalSearchActivity act = Robolectric.buildActivity(
+                com.alvanix.kekedj.ui.module.appmenu.mymusic.LocalSearchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TextView) act.findViewById(androidx.appcompat.R.id.search_src_text)).setText("621");
+        waitFor(() -> findText(act.getWindow().getDecorView(), "Found621") != null);
+    }
 }

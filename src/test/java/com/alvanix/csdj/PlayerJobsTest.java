@@ -394,4 +394,58 @@ public class PlayerJobsTest {
             return 0;
         }
     }
+
+    @Test
+    public void job64_playNextFromMultiSelectPlaysTheChosenSongWhileAnotherPlays() throws Exception {
+        final PlayManager pm = playing(song(1, "A"));
+        android.app.Activity list = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.alvanix.kekedj.ui.module.appmenu.mymusic.SelectActivity.enter(list, 1, Arrays.asList(song(2, "B")), "-1");
+        final com.alvanix.kekedj.ui.module.appmenu.mymusic.SelectActivity act = Robolectric.buildActivity(
+                com.alvanix.kekedj.ui.module.appmenu.mymusic.SelectActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> findText(act.getWindow().getDecorView(), "B") != null);
+        View row = findText(act.getWindow().getDecorView(), "B");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        act.findViewById(R.id.select_next).performClick();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        waitFor(() -> pm.isPlaying() && "B".equals(pm.getCurrentSong().getTitle()));
+    }
+
+    @Test
+    public void job61_downloadCoverTapPlaysItsSongOnAFreshInstall() throws Exception {
+        com.lzy.okgo.model.Progress p = new com.lzy.okgo.model.Progress();
+        p.tag = p.url = "http://127.0.0.1/d8.mp3";
+        p.status = com.lzy.okgo.model.Progress.FINISH;
+        p.extra1 = song(8, "Downloaded8");
+        com.lzy.okgo.db.DownloadManager.getInstance().replace(p);
+        final com.alvanix.kekedj.ui.module.appmenu.downmanager.DownLoadActivity act = Robolectric.buildActivity(
+                com.alvanix.kekedj.ui.module.appmenu.downmanager.DownLoadActivity.class).setup().get();
+        waitFor(() -> findText(act.getWindow().getDecorView(), "Downloaded8") != null);
+        View row = findText(act.getWindow().getDecorView(), "Downloaded8");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_gequ).performClick();
+        final PlayManager pm = PlayManager.getInstance(app);
+        waitFor(() -> pm.isPlaying() && "8".equals(pm.getCurrentSong().getCustomId()));
+    }
+
+    @Test
+    public void job41_mediaKeyWithNoScreenOpenPlaysTheSavedQueue() throws Exception {
+        PreferencesUtil.addConfigInfo(app, "PLAYLIST", new com.google.gson.Gson().toJson(
+                Arrays.asList(song(1, "A"), song(2, "B"))));
+        PreferencesUtil.addConfigInfo(app, "PLAYPOSITION", 1);
+        com.kymjs.themvp.manager.AppManager.getAppManager().getStacks().clear();
+        Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON);
+        key.putExtra(Intent.EXTRA_KEY_EVENT, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP,
+                android.view.KeyEvent.KEYCODE_MEDIA_PAUSE));
+        new com.alvanix.kekedj.receiver.RemoteControlReceiver().onReceive(app, key);
+        // created only: the resumed player's state callback makes the signed music_detail request
+        Robolectric.buildActivity(PlayDetailActivity.class, shadowOf(app).getNextStartedActivity()).create();
+        final PlayManager pm = PlayManager.getInstance(app);
+        waitFor(() -> pm.isPlaying() && "B".equals(pm.getCurrentSong().getTitle()));
+    }
 }
