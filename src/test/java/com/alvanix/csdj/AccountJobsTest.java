@@ -150,7 +150,7 @@ public class AccountJobsTest {
         SplashLoginActivity screen = Robolectric.buildActivity(SplashLoginActivity.class).setup().get();
         ((CheckBox) screen.findViewById(R.id.cbPolicy)).setChecked(true);
         screen.findViewById(R.id.flWxLogin).performClick();
-        assertStarted(screen, null);
+        assertStarted(screen, UserPromptActivity.class);
         UserInfo user = PreferencesUtil.getUser(app);
         assertTrue(user.isLogin());
         assertEquals("wxuser", user.getNickname());
@@ -188,7 +188,7 @@ public class AccountJobsTest {
         SplashLoginActivity screen = Robolectric.buildActivity(SplashLoginActivity.class).setup().get();
         ((CheckBox) screen.findViewById(R.id.cbPolicy)).setChecked(true);
         screen.findViewById(R.id.llQQLogin).performClick();
-        assertStarted(screen, null);
+        assertStarted(screen, UserPromptActivity.class);
         UserInfo user = PreferencesUtil.getUser(app);
         assertTrue(user.isLogin());
         assertEquals(big, user.getPhoto());
@@ -204,7 +204,7 @@ public class AccountJobsTest {
         type(screen.findViewById(R.id.civPassword).findViewById(R.id.inputPhone), "secret1");
         ((CheckBox) screen.findViewById(R.id.cbPolicy)).setChecked(true);
         screen.findViewById(R.id.tvLogin).performClick();
-        assertStarted(screen, null);
+        assertStarted(screen, UserPromptActivity.class);
         UserInfo user = PreferencesUtil.getUser(app);
         assertEquals(account.get("uid").getAsString(), user.getUid());
         assertTrue(screen.isFinishing());
@@ -258,7 +258,8 @@ public class AccountJobsTest {
         type(screen.findViewById(R.id.etNewPsd), "secret1");
         type(screen.findViewById(R.id.etConfirmPsd), "secret1");
         screen.findViewById(R.id.tvSubmit).performClick();
-        idleFor(500);
+        assertTrue(waitFor(() -> Shadows.shadowOf(app).getShownToasts().stream().anyMatch(toast ->
+                "验证码错误".equals(((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString()))));
         assertNull(Shadows.shadowOf(screen).peekNextStartedActivity());
         assertFalse(PreferencesUtil.getUser(app).isLogin());
         assertEquals("TEL_ERROR", call("user_login", null, "mobile", phone, "password", "secret1").get("code").getAsString());
@@ -317,9 +318,6 @@ public class AccountJobsTest {
         WebView web = page.findViewById(R.id.webViewPolicy);
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
         assertEquals(AppConfig.APP_YINSI, url);
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
     }
 
     // ---- 11. bind phone

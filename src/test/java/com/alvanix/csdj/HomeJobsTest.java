@@ -186,14 +186,14 @@ public class HomeJobsTest {
     // ------------------------------------------------------------------ 25 playlists page
 
     @Test
-    public void job25_playlists_listAndOpenDetail() {
+    public void job25_playlists_listAndOpenDetail() throws Exception {
         PlaylistFragment fragment = new PlaylistFragment();
         FragmentActivity activity = host(fragment);
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
         waitFor("playlists from topic_index", () -> list.getAdapter().getItemCount() > 0);
         View first = row(list, 0);
-        String title = ((TextView) first.findViewById(R.id.tvTitle)).getText().toString();
-        assertTrue(title, title.length() > 0);
+        assertEquals(post("topic_index").getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString(),
+                ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
         tap(first);
         Intent open = nextStarted(activity);
         assertEquals(ZhuanJiDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -202,7 +202,10 @@ public class HomeJobsTest {
     // ------------------------------------------------------------------ 27 radio page
 
     @Test
-    public void job27_radio_tapSetPlaysItAndOpensPlayer() {
+    public void job27_radio_tapSetPlaysItAndOpensPlayer() throws Exception {
+        java.lang.reflect.Field instance = PlayManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         RadioBroadcastFragment fragment = new RadioBroadcastFragment();
         FragmentActivity activity = host(fragment);
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
@@ -212,7 +215,10 @@ public class HomeJobsTest {
             Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
             return next != null && PlayDetailActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        assertTrue(PlayManager.getInstance(activity).getCurrentList().size() > 0);
+        String set = post("radio_index").getAsJsonArray("data").get(0).getAsJsonObject().get("sUrl").getAsString();
+        com.google.gson.JsonArray songs = post("radio_detail", "sUrl", set).getAsJsonObject("data").getAsJsonArray("musics");
+        assertEquals(songs.size(), PlayManager.getInstance(activity).getCurrentList().size());
+        assertEquals(songs.get(0).getAsJsonObject().get("sUrl").getAsString(), PlayManager.getInstance(activity).getCurrentSong().getsUrl());
     }
 
     // ------------------------------------------------------------------ 76-79 shop

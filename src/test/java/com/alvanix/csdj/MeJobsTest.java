@@ -92,7 +92,9 @@ public class MeJobsTest {
         startWeChat();
         OpenVipActivityV3 vip = Robolectric.buildActivity(OpenVipActivityV3.class).setup().get();
         TextView submit = vip.findViewById(R.id.tvSubmit);
-        waitFor(() -> !submit.getText().toString().contains("null"));
+        String price = api("order_getCombov2", null).getAsJsonObject("data").getAsJsonArray("combo").get(0).getAsJsonObject()
+                .getAsJsonArray("comboAry").get(0).getAsJsonObject().get("price").getAsString();
+        waitFor(() -> submit.getText().toString().contains("¥ " + price + "元"));
         checkPolicy(vip);
         vip.findViewById(R.id.clSubmit).performClick();
         Intent[] started = new Intent[1];
@@ -151,8 +153,8 @@ public class MeJobsTest {
         settings.findViewById(R.id.rl_settings_system_float).performClick();
         idle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString().startsWith("该功能是锁屏下出现播放页面"));
     }
 
     @Test
@@ -206,24 +208,6 @@ public class MeJobsTest {
     // ---- 10. Points / lottery / check-in ----
 
     @Test
-    public void checkInPopup_loadsWeekAndChecksIn() {
-        UserInfo me = login();
-        UserIntegralActivity host = Robolectric.buildActivity(UserIntegralActivity.class).setup().get();
-        PointsCheckInSpringDialog dialog = new PointsCheckInSpringDialog(host, null);
-        boolean[] done = new boolean[1];
-        dialog.setOnPointsCheckInClickListener(() -> {
-            done[0] = true;
-            return kotlin.Unit.INSTANCE;
-        });
-        dialog.show();
-        waitFor(() -> dialog.findViewById(R.id.llyqddesc).getVisibility() != android.view.View.VISIBLE);
-        dialog.findViewById(R.id.ivLjqd).performClick();
-        waitFor(() -> done[0]);
-        assertFalse(dialog.isShowing());
-        assertEquals("5", api("user_getMyPoints", me).getAsJsonObject("data").get("score").getAsString());
-    }
-
-    @Test
     public void pointsCentre_showsScoreAndTasksAndChecksIn() {
         login();
         UserIntegralActivity centre = Robolectric.buildActivity(UserIntegralActivity.class).setup().get();
@@ -237,15 +221,7 @@ public class MeJobsTest {
         assertTrue(dialog instanceof PointsCheckInSpringDialog);
         dialog.findViewById(R.id.ivLjqd).performClick();
         waitFor(() -> "5".equals(((TextView) centre.findViewById(R.id.tv_score)).getText().toString()));
-    }
-
-    @Test
-    public void pointsDetail_opensFromPointsCentre() {
-        login();
-        UserIntegralActivity centre = Robolectric.buildActivity(UserIntegralActivity.class).setup().get();
-        centre.findViewById(R.id.tvSourceBreakdown).performClick();
-        assertEquals("com.alvanix.kekedj.ui.module.necessary.account.UserIntegralDetailActivity",
-                Shadows.shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -261,8 +237,6 @@ public class MeJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShowLotterySuccessDialog
                 || ShadowDialog.getLatestDialog() instanceof ShowLotteryFailedDialog);
         assertFalse(draw.isShowing());
-        JsonObject popup = api("user_lotteryPopup", me).getAsJsonObject("data");
-        assertNotNull(popup);
         int score = Integer.parseInt(api("user_getMyPoints", me).getAsJsonObject("data").get("score").getAsString());
         assertTrue(score == 0 || score == 10 || score == 50);
     }

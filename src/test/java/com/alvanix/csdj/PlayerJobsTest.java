@@ -163,8 +163,9 @@ public class PlayerJobsTest {
         Dialog before = ShadowDialog.getLatestDialog();
         player.findViewById(R.id.iv_shared).performClick();
         ShadowLooper.idleMainLooper();
-        Dialog menu = ShadowDialog.getLatestDialog();
+        android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(menu != before && menu.isShowing());
+        assertEquals(cn.sharesdk.wechat.friends.Wechat.NAME, menu.getListView().getItemAtPosition(0));
     }
 
     @Test
@@ -284,8 +285,16 @@ public class PlayerJobsTest {
         assertEquals("1001", i.getStringExtra("songId"));
         final com.alvanix.kekedj.ui.module.plaly.CommentActivity act = Robolectric.buildActivity(
                 com.alvanix.kekedj.ui.module.plaly.CommentActivity.class, i).setup().get();
+        String first = com.google.gson.JsonParser.parseString(new String(new java.net.URL(TestServer.get().baseUrl()
+                + "/api.php?ac=message_getMsg&sUrl=1001").openStream().readAllBytes(), "UTF-8")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("info").getAsString();
         final androidx.recyclerview.widget.RecyclerView list = act.findViewById(com.alvanix.R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return findText(list, first) != null;
+        });
     }
 
     @Test
