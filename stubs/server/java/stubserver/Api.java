@@ -738,6 +738,15 @@ final class Api {
                 default: return page(c, map(where(s.songs.values(), hit.and(m -> "2".equals(m.get("type")))), m -> song(m, c.me)));
             }
         });
+        on("search_getHotWord", c -> {
+            List<Object> words = new ArrayList<>();
+            for (Map<String, Object> m : byHits(s.songs.values())) {
+                if (words.size() < 8) {
+                    words.add(m.get("title"));
+                }
+            }
+            return words;
+        });
         on("video_getCates", c -> s.seedList("cates", "video"));
         on("video_index", c -> page(c, map(filter(c, s.videos.values(), "video"), m -> video(m, c.me))));
         on("video_detail", c -> {
