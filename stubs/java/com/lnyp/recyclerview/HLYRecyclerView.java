@@ -1,10 +1,11 @@
 // Stand-in for lnyp's HLYRecyclerView (com.lnyp.recyclerview): a FrameLayout holding a RecyclerView
 // inside a pull-to-refresh layout, plus a progress view, an empty view and an error view (app
-// layouts set with setEmptyView/setErrorView); show* switches between them and onLoadListeners is
-// called when the empty or error view is tapped.
+// layouts set with setEmptyView/setErrorView, or the empty one with app:layout_empty in the layout);
+// show* switches between them and onLoadListeners is called when the empty or error view is tapped.
 package com.lnyp.recyclerview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -52,6 +53,10 @@ public class HLYRecyclerView extends FrameLayout {
         TextView error = new TextView(context);
         error.setGravity(Gravity.CENTER);
         setViewIn(errorContainer, error);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.alvanix.csdj.R.styleable.HLYRecyclerView);
+        int emptyLayout = a.getResourceId(com.alvanix.csdj.R.styleable.HLYRecyclerView_layout_empty, 0);
+        a.recycle();
+        if (emptyLayout != 0) setEmptyView(emptyLayout);
         showRecycler();
     }
 
