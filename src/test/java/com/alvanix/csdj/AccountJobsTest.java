@@ -298,6 +298,26 @@ public class AccountJobsTest {
         assertEquals(picked, me.get("follow_num").getAsInt());
     }
 
+    @Test
+    public void pickFavouriteDjs_showsTheServersDjsAndATapPicksOne() throws Exception {
+        JsonObject account = newAccount("secret1");
+        login(account);
+        UserPromptActivity screen = Robolectric.buildActivity(UserPromptActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        JsonObject first = call("user_setLike", account).getAsJsonObject("data").getAsJsonArray("userData").get(0).getAsJsonObject();
+        assertEquals(first.get("nickname").getAsString(), ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        int picked = screen.getAdapter().getSelectedPositionList().size();
+        row.performClick();
+        assertTrue(Math.abs(screen.getAdapter().getSelectedPositionList().size() - picked) == 1);
+        assertEquals("关注:" + screen.getAdapter().getSelectedPositionList().size(),
+                ((TextView) screen.findViewById(R.id.tvSelectedDJNumber)).getText().toString());
+    }
+
     // ---- 9. agreement / privacy pages
 
     @Test

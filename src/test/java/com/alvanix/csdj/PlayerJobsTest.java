@@ -350,6 +350,38 @@ public class PlayerJobsTest {
         assertEquals("Scanned31", saved.get(0).getTitle());
     }
 
+    @Test
+    public void job40_driveModeFromThePlayerShowsTheSongAndSkipsToTheNext() throws Exception {
+        final PlayManager pm = playing(song(1, "A"), song(2, "B"));
+        org.robolectric.android.controller.ActivityController<PlayDetailActivity> controller =
+                Robolectric.buildActivity(PlayDetailActivity.class, new Intent(app, PlayDetailActivity.class)).setup();
+        PlayDetailActivity player = controller.get();
+        player.findViewById(R.id.iv_music_card).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.pause(); // the card covers the player
+        com.alvanix.kekedj.ui.module.plaly.PlayDetailCardActivity card = Robolectric.buildActivity(
+                com.alvanix.kekedj.ui.module.plaly.PlayDetailCardActivity.class,
+                shadowOf(player).getNextStartedActivity()).setup().get();
+        final TextView name = card.findViewById(R.id.tv_song_name);
+        assertEquals("A", name.getText().toString());
+        card.findViewById(R.id.ivNext).performClick();
+        waitFor(() -> pm.isPlaying() && "B".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void job61_downloadingScreenListsAnUnfinishedDownload() throws Exception {
+        com.lzy.okgo.model.Progress p = new com.lzy.okgo.model.Progress();
+        p.tag = p.url = "http://127.0.0.1/d9.mp3";
+        p.status = com.lzy.okgo.model.Progress.PAUSE;
+        p.date = System.currentTimeMillis();
+        p.extra1 = song(9, "Paused9");
+        com.lzy.okgo.db.DownloadManager.getInstance().replace(p);
+        final com.alvanix.kekedj.ui.module.appmenu.downmanager.DownloadingActivity act = Robolectric.buildActivity(
+                com.alvanix.kekedj.ui.module.appmenu.downmanager.DownloadingActivity.class).setup().get();
+        assertEquals("正在下载", ((TextView) act.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        waitFor(() -> findText(act.getWindow().getDecorView(), "Paused9") != null);
+    }
+
     /** The test's media store: rows put in through ContentResolver.insert, every query answers all of them. */
     public static class FakeMediaStore extends android.content.ContentProvider {
         private final java.util.List<android.content.ContentValues> rows = new java.util.ArrayList<>();
