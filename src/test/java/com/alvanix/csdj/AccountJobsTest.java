@@ -198,10 +198,10 @@ public class AccountJobsTest {
 
     @Test
     public void loginWithPhoneAndPassword() throws Exception {
-        JsonObject account = newAccount("secret1");
+        JsonObject account = newAccount("secret1secret1");
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(screen.findViewById(R.id.civPhone).findViewById(R.id.inputPhone), account.get("telephone").getAsString());
-        type(screen.findViewById(R.id.civPassword).findViewById(R.id.inputPhone), "secret1");
+        type(screen.findViewById(R.id.civPassword).findViewById(R.id.inputPhone), "secret1secret1");
         ((CheckBox) screen.findViewById(R.id.cbPolicy)).setChecked(true);
         screen.findViewById(R.id.tvLogin).performClick();
         assertStarted(screen, UserPromptActivity.class);

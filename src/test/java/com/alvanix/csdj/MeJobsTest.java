@@ -193,7 +193,7 @@ public class MeJobsTest {
         idle(50);
         Intent set = Shadows.shadowOf(child).getNextStartedActivity();
         Activity first = Robolectric.buildActivity(ChildPwdSetActivity.class, set).setup().get();
-        ((TextView) first.findViewById(R.id.splitEdit)).setText("1234");
+        ((TextView) first.findViewById(R.id.splitEdit)).append("1234");
         idle(50);
         Intent confirm = Shadows.shadowOf(first).getNextStartedActivity();
         assertTrue(confirm.getBooleanExtra("isConfirm", false));
