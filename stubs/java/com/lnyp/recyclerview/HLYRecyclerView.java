@@ -117,10 +117,6 @@ public class HLYRecyclerView extends FrameLayout {
         return emptyView;
     }
 
-    public View getErrorView() {
-        return errorView;
-    }
-
     /** Sets the text of the TextView with this id in the empty and error views. */
     public void setTextContent(int viewId, String text) {
         for (View root : new View[]{emptyView, errorView}) {
