@@ -69,7 +69,7 @@ public class PlayerJobsTest {
         return s;
     }
 
-    private static void waitFor(Callable<Boolean> cond) throws Exception {
+    static void waitFor(Callable<Boolean> cond) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (!cond.call()) {
             if (System.currentTimeMillis() > end) {
@@ -81,7 +81,7 @@ public class PlayerJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View findText(View v, String text) {
+    static View findText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
