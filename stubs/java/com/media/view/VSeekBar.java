@@ -1,58 +1,19 @@
 // Stand-in for VSeekBar (com.media.view.VSeekBar) of the app's own com.media video widget module,
 // which is not in this tree (no published library is known to hold the class): a SeekBar standing
-// upright, its minimum at the bottom.
+// upright, its minimum at the bottom. It is VerticalSeekBar2 under this name.
 package com.media.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
-import androidx.appcompat.widget.AppCompatSeekBar;
+import com.alvanix.kekedj.views.VerticalSeekBar2;
 
-public class VSeekBar extends AppCompatSeekBar {
+public class VSeekBar extends VerticalSeekBar2 {
     public VSeekBar(Context context) {
         super(context);
     }
 
     public VSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(h, w, oldh, oldw);
-    }
-
-    @Override
-    protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(heightMeasureSpec, widthMeasureSpec);
-        setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
-    }
-
-    @Override
-    protected synchronized void onDraw(Canvas canvas) {
-        canvas.rotate(-90);
-        canvas.translate(-getHeight(), 0);
-        super.onDraw(canvas);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) return false;
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-            case MotionEvent.ACTION_MOVE:
-            case MotionEvent.ACTION_UP:
-                int h = getHeight() - getPaddingTop() - getPaddingBottom();
-                if (h > 0) {
-                    float y = Math.max(0, Math.min(h, getHeight() - getPaddingBottom() - event.getY()));
-                    setProgress(Math.round(getMax() * y / h), true);
-                    onSizeChanged(getWidth(), getHeight(), 0, 0);
-                }
-                return true;
-            default:
-                return super.onTouchEvent(event);
-        }
     }
 }

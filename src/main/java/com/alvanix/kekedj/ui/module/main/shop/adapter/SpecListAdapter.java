@@ -1,75 +1,25 @@
 package com.alvanix.kekedj.ui.module.main.shop.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.StateListDrawable;
-import android.util.TypedValue;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.alvanix.kekedj.ui.module.main.shop.view.GoodDetailsBean;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The tags of a FlowTagLayout for the goods spec values (StockPopwindow): each shows its sp_value_name; a selected tag
- * turns orange. getValue gives the tag's sp_value_id.
+ * The tags of the goods spec values (StockPopwindow).
  */
-public class SpecListAdapter extends BaseAdapter {
-    private final Context mContext;
-    private final List<GoodDetailsBean.SkuBean.ContentBean> mDatas = new ArrayList<>();
+public class SpecListAdapter extends ValueTagAdapter<GoodDetailsBean.SkuBean.ContentBean> {
 
     public SpecListAdapter(Context context) {
-        mContext = context;
-    }
-
-    /**
-     * Replaces the tags with data.
-     */
-    public void onlyAddAll(List<GoodDetailsBean.SkuBean.ContentBean> data) {
-        mDatas.clear();
-        mDatas.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    public String getValue(int position) {
-        return mDatas.get(position).getSp_value_id();
+        super(context);
     }
 
     @Override
-    public int getCount() {
-        return mDatas.size();
+    protected String getSpValueId(GoodDetailsBean.SkuBean.ContentBean item) {
+        return item.getSp_value_id();
     }
 
     @Override
-    public GoodDetailsBean.SkuBean.ContentBean getItem(int position) {
-        return mDatas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView tag = convertView instanceof TextView ? (TextView) convertView : new TextView(mContext);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, mContext.getResources().getDisplayMetrics());
-        tag.setPadding(padding * 2, padding, padding * 2, padding);
-        StateListDrawable background = new StateListDrawable();
-        background.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(Color.rgb(0xF9, 0x8F, 0x1D)));
-        background.addState(new int[]{}, new ColorDrawable(Color.rgb(0xEE, 0xEE, 0xEE)));
-        tag.setBackground(background);
-        tag.setTextColor(Color.BLACK);
-        tag.setText(mDatas.get(position).getSp_value_name());
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(padding, padding, padding, padding);
-        tag.setLayoutParams(params);
-        return tag;
+    protected String getSpValueName(GoodDetailsBean.SkuBean.ContentBean item) {
+        return item.getSp_value_name();
     }
 }

@@ -1,76 +1,19 @@
 package com.alvanix.kekedj.ui.module.main.shop.widget.adapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alvanix.csdj.R;
 import com.alvanix.kekedj.ui.module.main.shop.widget.bean.ProvinceBean;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * A list of the city picker: one name per row; a tap reports position, id and name. The chosen row is drawn selected.
+ * The province list of the city picker.
  */
-public class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public interface OnViewClickListener {
-        void onClicked(int position, String id, String name);
-    }
+public class ProvinceAdapter extends PickerListAdapter<ProvinceBean> {
 
-    private final List<ProvinceBean> mDatas = new ArrayList<>();
-    private int mSelectedPosition = -1;
-    private OnViewClickListener mListener;
-
-    public void setData(List<ProvinceBean> data) {
-        mDatas.clear();
-        if (data != null) {
-            mDatas.addAll(data);
-        }
-        notifyDataSetChanged();
-    }
-
-    public ProvinceBean getItem(int position) {
-        return position >= 0 && position < mDatas.size() ? mDatas.get(position) : null;
-    }
-
-    /**
-     * Marks the row at position as the chosen one (drawn selected).
-     */
-    public void updateSelectedPosition(int position) {
-        mSelectedPosition = position;
-    }
-
-    public void setOnViewClickListener(OnViewClickListener listener) {
-        mListener = listener;
-    }
-
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pop_citypicker_item, parent, false);
-        return new RecyclerView.ViewHolder(view) {
-        };
+    protected String getId(ProvinceBean item) {
+        return item.getId();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ProvinceBean item = mDatas.get(position);
-        ((TextView) holder.itemView.findViewById(R.id.name)).setText(item.getName());
-        holder.itemView.setSelected(position == mSelectedPosition);
-        holder.itemView.setOnClickListener(v -> {
-            if (mListener != null) {
-                mListener.onClicked(holder.getAdapterPosition(), item.getId(), item.getName());
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mDatas.size();
+    protected String getName(ProvinceBean item) {
+        return item.getName();
     }
 }
