@@ -59,6 +59,15 @@ public class PlayerJobsTest {
 
     // ---------------- helpers ----------------
 
+    /** The player screen, for a guest, over a queue of the one server song sUrl. */
+    private PlayDetailActivity playerOn(String sUrl) {
+        Song s = new Song();
+        s.setsUrl(sUrl);
+        s.setTitle("T");
+        PlayManager.getInstance(app).setCurrentList(0, Arrays.asList(s));
+        return Robolectric.buildActivity(PlayDetailActivity.class, new Intent(app, PlayDetailActivity.class)).setup().get();
+    }
+
     /** A local song file (no sUrl, so no signed play count) that the shadow player knows. */
     private Song song(long id, String title) throws java.io.IOException {
         java.io.File file = new java.io.File(app.getFilesDir(), id + ".mp3");
@@ -154,12 +163,7 @@ public class PlayerJobsTest {
 
     @Test
     public void job35_shareCurrentSongOpensTheShareMenu() throws Exception {
-        Song s = new Song();
-        s.setsUrl("1001");
-        s.setTitle("T");
-        PlayManager.getInstance(app).setCurrentList(0, Arrays.asList(s));
-        PlayDetailActivity player = Robolectric.buildActivity(PlayDetailActivity.class,
-                new Intent(app, PlayDetailActivity.class)).setup().get();
+        PlayDetailActivity player = playerOn("1001");
         Dialog before = ShadowDialog.getLatestDialog();
         player.findViewById(R.id.iv_shared).performClick();
         ShadowLooper.idleMainLooper();
@@ -170,12 +174,7 @@ public class PlayerJobsTest {
 
     @Test
     public void job36_hqSwitchAsksNonVipToOpenVip() throws Exception {
-        Song s = new Song();
-        s.setsUrl("1001");
-        s.setTitle("T");
-        PlayManager.getInstance(app).setCurrentList(0, Arrays.asList(s));
-        PlayDetailActivity player = Robolectric.buildActivity(PlayDetailActivity.class,
-                new Intent(app, PlayDetailActivity.class)).setup().get();
+        PlayDetailActivity player = playerOn("1001");
         TextView quality = player.findViewById(R.id.tvSwitchMusicUrl);
         assertEquals("基础音质", quality.getText().toString());
         quality.performClick();
