@@ -1459,8 +1459,7 @@ final class Api {
         });
         on("shop_getSpecValue", c -> {
             Map<String, Object> g = goods(c, "gid");
-            int idx = Math.max(0, num(c.p("spec_id")));
-            return row("price", String.valueOf(num(g.get("shop_price")) + idx * 5), "store_count", g.get("goods_number"));
+            return row("price", String.valueOf(num(g.get("shop_price"))), "store_count", g.get("goods_number"));
         });
         on("shop_likeGoods", c -> {
             goods(c, "id");
@@ -1477,14 +1476,24 @@ final class Api {
             User me = c.me();
             Map<String, Object> g = goods(c, "gid");
             int n = Math.max(1, num(c.p("number", "1")));
-            String spec = c.p("spec_id");
-            String price = String.valueOf(num(g.get("shop_price")) + Math.max(0, num(spec)) * 5);
+            List<String> names = new ArrayList<>();
+            for (String id : c.p("spec_id").split(",")) {
+                for (Map<String, Object> sp : specs()) {
+                    for (Object v : (List<?>) sp.get("content")) {
+                        if (id.equals(((Map<?, ?>) v).get("sp_value_id"))) {
+                            names.add((String) ((Map<?, ?>) v).get("sp_value_name"));
+                        }
+                    }
+                }
+            }
+            String spec = String.join(",", names);
+            String price = String.valueOf(num(g.get("shop_price")));
             Map<String, Object> line = row("cart_id", s.newId(""), "id", g.get("id"), "goods_name", g.get("goods_name"),
                     "goods_img", g.get("goods_img"), "img_url", g.get("goods_img"), "spec_key_name", spec, "goods_price", price,
                     "market_price", g.get("market_price"), "type", "1", "goods_num", String.valueOf(n), "store_name", g.get("store_name"),
                     "shop_id", g.get("shop_id"));
             me.cart.add(line);
-            return row("cart_id", line.get("cart_id"));
+            return ok("加入购物车成功", row("cart_id", line.get("cart_id")));
         });
         on("shop_cartList", c -> {
             Map<Object, List<Map<String, Object>>> byShop = new LinkedHashMap<>();

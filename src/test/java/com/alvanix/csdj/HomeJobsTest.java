@@ -325,16 +325,30 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job77_cart_selectAllAndCheckout() throws Exception {
+    public void job77_cart_addWithSpecSelectAllAndCheckout() throws Exception {
         UserInfo u = signIn();
         String gid = firstGoodsId();
-        String a = asUser(u, "shop_addCart", "gid", gid, "number", "1").getAsJsonObject("data").get("cart_id").getAsString();
+        GoodDetailActivity detail = Robolectric.buildActivity(GoodDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("ID", gid)).setup().get();
+        String price = asUser(u, "shop_goodsDetails", "id", gid).getAsJsonObject("data").getAsJsonObject("goods").get("shop_price").getAsString();
+        waitFor("shop_goodsDetails shown", () -> ("¥" + price).equals(((TextView) detail.findViewById(R.id.tvShopPrice)).getText().toString()));
+        tap(detail.findViewById(R.id.tvAddCart));
+        View pop = latestPopup().getContentView();
+        TextView black = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) pop.findViewById(R.id.layoutSku)).getChildAt(1)).getChildAt(0);
+        assertEquals("黑色", black.getText().toString());
+        tap(black);
+        tap(pop.findViewById(R.id.tvAddCart));
+        waitFor("shop_addCart toasted", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        String a = asUser(u, "shop_cartList").getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject().get("cart_id").getAsString();
         String b = asUser(u, "shop_addCart", "gid", gid, "number", "3").getAsJsonObject("data").get("cart_id").getAsString();
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvCartList);
         waitFor("shop_cartList shown", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        assertEquals("黑色", ((TextView) row(list, 1).findViewById(R.id.tvGoodSpec)).getText().toString());
+        assertEquals("¥" + price, ((TextView) row(list, 1).findViewById(R.id.tvOrderPrice)).getText().toString());
         android.widget.CheckBox all = activity.findViewById(R.id.checkbox_all);
         tap(all);
+        assertEquals("合计 : ¥ " + Float.parseFloat(price) * 4, ((TextView) activity.findViewById(R.id.tvPrice)).getText().toString());
         tap(activity.findViewById(R.id.tvOrderPay));
         Intent checkout = nextStarted(activity);
         assertEquals(OrderPayActivity.class.getName(), checkout.getComponent().getClassName());
