@@ -73,11 +73,10 @@ class OpenVipActivityV3 : AppCompatActivity() {
     }
 
     /**
-     * countdownTime is read here, while the activity is being constructed and before onCreate, so
-     * any failure reading the popup config falls back to DEFAULT_COUNT_DOWN_TIME. Ticks come once
-     * per second.
+     * countdownTime is read when the timer is first used, after onCreate has begun, so any failure
+     * reading the popup config falls back to DEFAULT_COUNT_DOWN_TIME. Ticks come once per second.
      */
-    private val countDownTimer = object : CountDownTimer(countdownTime, 1000) {
+    private val countDownTimer by lazy { object : CountDownTimer(countdownTime, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             // Example: 3,723,500 ms is 3723 s, which is 1 h, 2 min and 3 s, shown as "01:02:03".
             // Any leftover milliseconds are dropped.
@@ -97,7 +96,7 @@ class OpenVipActivityV3 : AppCompatActivity() {
         override fun onFinish() {
             cancelCountDownTimer()
         }
-    }
+    } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -486,8 +485,13 @@ class OpenVipActivityV3 : AppCompatActivity() {
      * entry both tabs get the same list. With none, both stay null.
      */
     private fun initData() = lifecycleScope.launch {
-        val bean = withContext(Dispatchers.IO) {
-            (ApiClient.getApis.getCombov2())
+        val bean = try {
+            withContext(Dispatchers.IO) {
+                (ApiClient.getApis.getCombov2())
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return@launch
         }
         if (bean.code != HostConstants.SUCCESS) {
             ToastUtils.showShort(bean.msg)
@@ -581,8 +585,13 @@ class OpenVipActivityV3 : AppCompatActivity() {
     var selectedItem: VipCharge.ComboDTO.ComboAryDTO? = null
 
     private suspend fun getUserInfoData() {
-        val bean = withContext(Dispatchers.IO) {
-            ApiClient.getApis.getUserInfoDetail()
+        val bean = try {
+            withContext(Dispatchers.IO) {
+                ApiClient.getApis.getUserInfoDetail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
         }
         if (bean.code != HostConstants.SUCCESS) {
             return
