@@ -21,6 +21,7 @@ import com.alvanix.utils.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
  * Password-setting screen. It closes with RESULT_OK only when the server's reply resolves to true.
@@ -108,10 +109,20 @@ class SetPasswordActivity : BaseActivity<ActivitySetPsdBinding>() {
                             val body = withContext(Dispatchers.IO) {
                                 val newPsd = binding.etNewPsd.text.toString()
                                 val confirmPsd = binding.etConfirmPsd.text.toString()
-                                ApiClient.getApis.emptypwdsave(
-                                    newPsd,
-                                    confirmPsd
-                                )
+                                try {
+                                    ApiClient.getApis.emptypwdsave(
+                                        newPsd,
+                                        confirmPsd
+                                    )
+                                } catch (e: IOException) {
+                                    LogUtils.e(e)
+                                    null
+                                }
+                            } ?: run {
+                                withContext(Dispatchers.Main) {
+                                    ToastUtils.showShort("接口请求失败，请重试！")
+                                }
+                                return@withContext null
                             }
                             // Unparseable bodies are logged and become null, which shows the
                             // generic failure toast.
@@ -149,7 +160,7 @@ class SetPasswordActivity : BaseActivity<ActivitySetPsdBinding>() {
                                 if (null == it.data) return@withContext null
 
                                 if (it.data is String) {
-                                    return@withContext it.data as Boolean
+                                    return@withContext (it.data as String).toBoolean()
                                 }
 
                                 // An empty list as data counts as success.
