@@ -50,6 +50,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.abs
+import java.io.IOException
 
 class SongCateListActivity : BaseActivity<ActivitySongCateListBinding>() {
 
@@ -310,13 +311,18 @@ class SongCateListActivity : BaseActivity<ActivitySongCateListBinding>() {
                         return@withContext null
                     }
                     // The category key is kk and vv joined by an underscore.
-                    val body = ApiClient.getApis.getMusicList(
-                        "${musicCateItem.kk}_${musicCateItem.vv}",
-                        pageNumber
-                    )
+                    val body = try {
+                        ApiClient.getApis.getMusicList(
+                            "${musicCateItem.kk}_${musicCateItem.vv}",
+                            pageNumber
+                        )
+                    } catch (e: IOException) {
+                        LogUtils.e(e)
+                        null
+                    }
 
                     val data = runCatching {
-                        GsonUtils.fromJson(body.string(), com.alvanix.csdj.net.HttpBean::class.java)
+                        GsonUtils.fromJson(body?.string(), com.alvanix.csdj.net.HttpBean::class.java)
                     }.onFailure {
                         LogUtils.e(it)
                     }.getOrNull()
