@@ -55,8 +55,8 @@ internal suspend fun fetchLotteryInfo(showSuccessMsg: Boolean): LotteryInfo? {
     // A success response without data returns null.
     val data = httpBean.data ?: return null
     return when {
-        data is String -> data as LotteryInfo
-        data is ArrayList<*> && data.isEmpty() -> true as LotteryInfo
+        data is String -> null
+        data is ArrayList<*> && data.isEmpty() -> null
         else -> {
             // Untyped data is turned back into JSON so Gson can map it to LotteryInfo; blank
             // output or a parse error yields null.
