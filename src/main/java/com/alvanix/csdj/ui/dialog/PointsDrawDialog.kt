@@ -112,14 +112,16 @@ class PointsDrawDialog(private val context: Context) : Dialog(context, R.style.T
                 fetchLotteryInfo(false)
             }
             if (result == null) {
+                binding.llStart.isEnabled = false
                 ToastUtils.showShort("请求奖品数据失败")
                 return@launch
             }
 
-            // Set before the list check, so the start button follows the remaining count even when
-            // no prizes come back.
+            // Set before the list check, so the start button follows the remaining count; it is
+            // disabled again below when no prizes come back.
             binding.llStart.isEnabled = result.number > 0
             if (result.lottery.isNullOrEmpty()) {
+                binding.llStart.isEnabled = false
                 ToastUtils.showShort("请求奖品数据失败")
                 return@launch
             }
