@@ -25,6 +25,7 @@ internal suspend fun PointsDrawDialog.applyLotteryResult() {
     // index 2.
     if (targetLotteryIndex < 0) {
         ToastUtils.showShort("未找到对应的抽奖项")
+        loopJob?.cancel()
         isRunning = false
         return
     }
