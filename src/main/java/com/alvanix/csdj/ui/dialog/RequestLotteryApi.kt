@@ -71,8 +71,8 @@ internal class RequestLotteryApi(private val showSuccessMsg: Boolean) {
         val data = httpBean.data ?: return null
 
         return when {
-            data is String -> data as LotteryResultInfo
-            data is ArrayList<*> && data.isEmpty() -> true as Any as LotteryResultInfo
+            data is String -> null
+            data is ArrayList<*> && data.isEmpty() -> null
             else -> GsonUtils.toJson(data)?.takeIf { it.isNotBlank() }?.let {
                 try {
                     GsonUtils.fromJson(it, LotteryResultInfo::class.java)
