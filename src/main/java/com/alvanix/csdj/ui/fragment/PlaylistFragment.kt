@@ -75,6 +75,7 @@ class PlaylistFragment : BaseFragment<FragmentPlayListBinding>() {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // The page must be reset before loading so the result takes the replace branch
                     // above.
+                    loadDataJob?.cancel()
                     pageNumber = HostConstants.DEFAULT_PAGE_NUMBER
                     initData()
                 }
@@ -106,8 +107,8 @@ class PlaylistFragment : BaseFragment<FragmentPlayListBinding>() {
     private fun initData(showDialog: Boolean = false) {
         if (showDialog) {
             // A filter change cancels any load still running so a late page from the old filters
-            // can't overwrite the new list. Pull-to-refresh and load-more start a new job without
-            // cancelling.
+            // can't overwrite the new list. Pull-to-refresh cancels any running load itself before
+            // resetting the page; load-more starts a new job without cancelling.
             loadDataJob?.cancel()
         }
         loadDataJob = lifecycleScope.launch {
@@ -135,7 +136,9 @@ class PlaylistFragment : BaseFragment<FragmentPlayListBinding>() {
         }.apply {
             // This runs on success, on a null result and on cancellation, so the refresh or
             // load-more indicator always stops, even when the early return skips the calls below.
+            // When a newer load is still running, that load stops the indicators instead.
             invokeOnCompletion {
+                if (loadDataJob?.isActive == true) return@invokeOnCompletion
                 binding.smartRefreshLayout.finishRefresh()
                 binding.smartRefreshLayout.finishLoadMore()
             }
