@@ -12,6 +12,7 @@ import com.alvanix.kekedj.KeKeDJApplication
 import com.alvanix.kekedj.model.SearchCate
 import com.alvanix.kekedj.utils.NetworkUtil
 import com.alvanix.utils.NetworkUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -32,8 +33,8 @@ internal fun showRequestFailedToast() {
 }
 
 /**
- * Returns null when offline, on an unparseable body or on a non-success code. String data yields
- * an empty list.
+ * Returns null when offline, on a failed request, on an unparseable body or on a non-success code.
+ * String data yields an empty list.
  */
 internal suspend fun HttpManager.requestSearchCateList(showSuccessMsg: Boolean): List<SearchCate>? = withContext(Dispatchers.IO) {
     // The request is skipped if either network check fails.
@@ -42,8 +43,16 @@ internal suspend fun HttpManager.requestSearchCateList(showSuccessMsg: Boolean):
         withContext(Dispatchers.Main) { showNetworkSlowToast() }
         return@withContext null
     }
-    val responseBody: ResponseBody = withContext(Dispatchers.IO) {
-        fetchRadioBroadcastCateList()
+    val responseBody: ResponseBody = try {
+        withContext(Dispatchers.IO) {
+            fetchRadioBroadcastCateList()
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        LogUtils.e(e)
+        withContext(Dispatchers.Main) { showRequestFailedToast() }
+        return@withContext null
     }
     val httpBean = kotlin.runCatching {
         GsonUtils.fromJson(responseBody.string(), HttpBean::class.java)
