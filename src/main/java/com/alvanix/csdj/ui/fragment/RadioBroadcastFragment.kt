@@ -32,7 +32,6 @@ import com.alvanix.kekedj.utils.EventPointUtils
 import com.alvanix.kekedj.utils.click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -74,9 +73,10 @@ class RadioBroadcastFragment : BaseFragment<FragmentRadioBroadcastBinding>() {
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 binding.imageIndicatorLayout.setSelectedIndex(position)
-                // Asks the fragment stored at the selected index to send its main colour, which
+                // Asks the fragment shown at the selected position to send its main colour, which
                 // ends in onRadioTopMainColor repainting the app bar.
-                viewPagerAdapter.getFragmentList()[position].sendDoniminantColor()
+                (childFragmentManager.findFragmentByTag("f${viewPagerAdapter.getItemId(position)}")
+                        as? RadioBroadcastTopStyleFragment)?.sendDoniminantColor()
             }
         })
 
@@ -211,7 +211,7 @@ class RadioBroadcastFragment : BaseFragment<FragmentRadioBroadcastBinding>() {
         // Only the latest tapped item goes on to start playback; an earlier request still loading
         // is dropped.
         loadPlayListDataJob?.cancel()
-        val job = MainScope().launch {
+        val job = lifecycleScope.launch {
             showProgressDialog("加载中...")
             val result =
                 withContext(Dispatchers.IO) {
@@ -283,10 +283,11 @@ class RadioBroadcastFragment : BaseFragment<FragmentRadioBroadcastBinding>() {
         }
 
         override fun createFragment(position: Int): Fragment {
-            // The fragment is inserted at the index of the pager position it is created for, so
-            // the list lines up with the pages only when pages are created in index order.
-            fragments.add(position, RadioBroadcastTopStyleFragment.instance(dataList[position]))
-            return fragments[position]
+            // The fragment replaces the entry at its pager position when there is one and is
+            // appended otherwise; the selected page is looked up by its tag instead.
+            val fragment = RadioBroadcastTopStyleFragment.instance(dataList[position])
+            if (position < fragments.size) fragments[position] = fragment else fragments.add(fragment)
+            return fragment
         }
 
         fun getFragmentList(): List<RadioBroadcastTopStyleFragment> {
