@@ -63,9 +63,9 @@ suspend fun requestTopicInfo(showSuccessMsg: Boolean, url: String): TopicInfo? {
     val data = httpBean.data
     return when {
         data == null -> null
-        // String data and an empty list are cast straight to the result type
-        data is String -> data as TopicInfo
-        data is ArrayList<*> && data.isEmpty() -> true as TopicInfo
+        // String data and an empty list give no result
+        data is String -> null
+        data is ArrayList<*> && data.isEmpty() -> null
         else -> GsonUtils.toJson(data)?.takeIf { it.isNotBlank() }?.let {
             kotlin.runCatching {
                 GsonUtils.fromJson(it, TopicInfo::class.java)
