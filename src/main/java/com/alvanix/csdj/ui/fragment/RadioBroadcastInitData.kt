@@ -28,7 +28,11 @@ internal suspend fun RadioBroadcastFragment.initData(showDialog: Boolean) {
     }
     // A null result means no network, an unparseable body or a non-success code. The list and
     // pageNumber then stay as they were.
-    val list = result ?: return
+    val list = result ?: run {
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadMore()
+        return
+    }
     // A page shorter than 20 items is taken as the last one, so load-more is turned off until a
     // later refresh returns a full page.
     binding.smartRefreshLayout.setEnableLoadMore(list.size >= 20)
