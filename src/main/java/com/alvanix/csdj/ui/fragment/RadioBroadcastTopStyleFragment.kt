@@ -21,7 +21,6 @@ import com.alvanix.kekedj.model.TopicInfo
 import com.alvanix.kekedj.ui.module.plaly.PlayDetailActivity
 import com.alvanix.kekedj.utils.click
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -128,7 +127,7 @@ class RadioBroadcastTopStyleFragment : BaseFragment<FragmentRadioBroadcastTopSty
         loadPlayListDataJob?.cancel()
         // Any earlier request is cancelled first, so repeated taps don't queue several playlist
         // loads.
-        loadPlayListDataJob = MainScope().launch {
+        loadPlayListDataJob = lifecycleScope.launch {
             showProgressDialog("加载中...")
             val radioInfo = HttpManager.getInstance().requestApi<TopicInfo> {
                 ApiClient.getApis.getRadioDetail(url)
