@@ -41,6 +41,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.io.IOException
 
 class SongLibraryFragment : BaseFragment<FragmentSongLibraryBinding>() {
     private val adapter: SongLibraryCateAdapter by lazy {
@@ -163,13 +164,18 @@ class SongLibraryFragment : BaseFragment<FragmentSongLibraryBinding>() {
             }
             return null
         }
-        val musicAllCateResp = withContext(Dispatchers.IO) {
-            ApiClient.getApis.getMusicAllCate()
+        val musicAllCateResp = try {
+            withContext(Dispatchers.IO) {
+                ApiClient.getApis.getMusicAllCate()
+            }
+        } catch (e: IOException) {
+            LogUtils.e(e)
+            null
         }
-        // A body that fails to parse is logged and becomes null, which leads to the failure toast
-        // below.
+        // A failed request, or a body that fails to parse, is logged and becomes null, which leads
+        // to the failure toast below.
         val httpBean =
-            runCatching { GsonUtils.fromJson(musicAllCateResp.string(), HttpBean::class.java) }.onFailure { LogUtils.e(it) }.getOrNull()
+            musicAllCateResp?.let { resp -> runCatching { GsonUtils.fromJson(resp.string(), HttpBean::class.java) }.onFailure { LogUtils.e(it) }.getOrNull() }
         if (null == httpBean) {
             withContext(Dispatchers.Main) {
                 ToastUtils.showShort("接口请求失败，请重试！")
@@ -187,8 +193,8 @@ class SongLibraryFragment : BaseFragment<FragmentSongLibraryBinding>() {
             val data = httpBean.data
             return when {
                 data == null -> null
-                data is String -> data as MusicParse?
-                data is ArrayList<*> && data.isEmpty() -> true as MusicParse?
+                data is String -> null
+                data is ArrayList<*> && data.isEmpty() -> null
                 else -> {
                     // HttpBean.data has no fixed type, so it is written back to JSON and parsed
                     // again as MusicParse. A blank or unparsable result gives null.
