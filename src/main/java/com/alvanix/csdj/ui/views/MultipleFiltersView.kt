@@ -39,9 +39,10 @@ class MultipleFiltersView @JvmOverloads constructor(context: Context, attrs: Att
         context.withStyledAttributes(attrs, R.styleable.MultipleFiltersView) {
             // Styleable index 0 is the horizontal tab gap and index 2 the vertical row gap. Both
             // values are later passed through dp2px.
-            hSpace = getDimension(0, 8f)
+            val density = context.resources.displayMetrics.density
+            hSpace = getDimension(0, 8f * density) / density
 
-            vSpace = getDimension(2, 20f)
+            vSpace = getDimension(2, 20f * density) / density
             // Index 1 toggles the group titles and defaults to shown.
             showTitle = getBoolean(1, true)
         }
