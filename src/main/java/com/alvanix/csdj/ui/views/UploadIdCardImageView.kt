@@ -136,6 +136,9 @@ class UploadIdCardImageView(context: Context, attr: AttributeSet) : FrameLayout(
                     val uploadFile = createUploadTempFile(photoUri);
                     if (uploadFile == null) {
                         // 上传失败
+                        setImageStatus(PhotoStatus.ERROR)
+                        LogUtils.e("上传失败")
+                        uploadFinish?.invoke()
                         return@launch
                     }
                     val uploadFileLocation = uploadFile(uploadFile);
