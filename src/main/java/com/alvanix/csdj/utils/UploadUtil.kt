@@ -163,7 +163,7 @@ class UploadUtil {
 
             val data = httpBean.data ?: return@withContext null
             if (data is String) return@withContext data
-            if (data is ArrayList<*> && data.isEmpty()) return@withContext true as String
+            if (data is ArrayList<*> && data.isEmpty()) return@withContext null
 
             // Data that is neither null nor a String is written back to JSON and read again as a
             // String.
