@@ -231,5 +231,5 @@ public interface HttpService {
 
     //文件下载接口
     @GET("uploadfiles/app/")
-    Call<ResponseBody> getFile(String token);
+    Call<ResponseBody> getFile(@Query("token") String token);
 }
