@@ -285,13 +285,13 @@ public class KeKeDJApplication extends BaseFrameWorkApplication {
                 if (initCallback != null) {
                     initCallback.onInitSuccess(true);
                 }
-                // Uses myApplication, which is null outside the main process.
-                DJXSdk.init(myApplication, "SDK_Setting_5624459.json",
+                // Uses this application instance, which is set in every process.
+                DJXSdk.init(KeKeDJApplication.this, "SDK_Setting_5624459.json",
                         new DJXSdkConfig.Builder()
                                 .debug(AppUtils.isAppDebug())//true为测试环境
                                 .build());
 
-                DPSdk.init(myApplication, "SDK_Setting_5624459.json",
+                DPSdk.init(KeKeDJApplication.this, "SDK_Setting_5624459.json",
                         new DPSdkConfig.Builder()
                                 .debug(AppUtils.isAppDebug())//true为测试环境
                                 .build());
@@ -360,7 +360,7 @@ public class KeKeDJApplication extends BaseFrameWorkApplication {
                     // A WeChat registration error is caught here, so the task still ends in
                     // onSuccess.
                     try {
-                        wXAPIFactory = WXAPIFactory.createWXAPI(myApplication, "YOUR_WECHAT_APP_ID", false);
+                        wXAPIFactory = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
                         wXAPIFactory.registerApp("YOUR_WECHAT_APP_ID");
                     } catch (Exception e) {
                         e.printStackTrace();
