@@ -230,9 +230,9 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
                             // Rows are either AllSearch, copied into a new Song with uid, both
                             // URLs and title, or are cast straight to Song. Any other row type
                             // throws here. The same branch appears in all four tool buttons.
-                            if (getList().get(baseRecyclerHolder.getLayoutPosition()) instanceof AllSearch) {
+                            if (getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder)) instanceof AllSearch) {
                                 Song song = new Song();
-                                AllSearch bean = (AllSearch) getList().get(baseRecyclerHolder.getLayoutPosition());
+                                AllSearch bean = (AllSearch) getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder));
                                 song.setUid(bean.getUid());
                                 song.setsUrl(bean.getsUrl());
                                 song.setTingUrl(bean.getTingUrl());
@@ -242,8 +242,8 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
                                 Object[] objects = {song.getCustomId(), 5, song, 0, getList()};
                                 ListDelegate.this.dialogCollect(objects);
                             } else {
-                                Object[] objects = {((Song) getList().get(baseRecyclerHolder.getLayoutPosition())).getCustomId(), 5,
-                                        ((Song) getList().get(baseRecyclerHolder.getLayoutPosition())), 0, getList()};
+                                Object[] objects = {((Song) getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder))).getCustomId(), 5,
+                                        ((Song) getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder))), 0, getList()};
                                 ListDelegate.this.dialogCollect(objects);
                             }
                         }
@@ -253,9 +253,9 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
                     iv_share.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (getList().get(baseRecyclerHolder.getLayoutPosition()) instanceof AllSearch) {
+                            if (getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder)) instanceof AllSearch) {
                                 Song song = new Song();
-                                AllSearch bean = (AllSearch) getList().get(baseRecyclerHolder.getLayoutPosition());
+                                AllSearch bean = (AllSearch) getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder));
                                 song.setUid(bean.getUid());
                                 song.setsUrl(bean.getsUrl());
                                 song.setTingUrl(bean.getTingUrl());
@@ -263,8 +263,8 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
                                 Object[] objects = {song.getCustomId(), 5, song, 0, getList()};
                                 ListDelegate.this.dialogShared(objects);
                             } else {
-                                Object[] objects = {((Song) getList().get(baseRecyclerHolder.getLayoutPosition())).getCustomId(), 5,
-                                        ((Song) getList().get(baseRecyclerHolder.getLayoutPosition())), 0, getList()};
+                                Object[] objects = {((Song) getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder))).getCustomId(), 5,
+                                        ((Song) getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder))), 0, getList()};
                                 ListDelegate.this.dialogShared(objects);
                             }
                         }
@@ -274,9 +274,9 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
                     iv_next.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (getList().get(baseRecyclerHolder.getLayoutPosition()) instanceof AllSearch) {
+                            if (getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder)) instanceof AllSearch) {
                                 Song song = new Song();
-                                AllSearch bean = (AllSearch) getList().get(baseRecyclerHolder.getLayoutPosition());
+                                AllSearch bean = (AllSearch) getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder));
                                 song.setUid(bean.getUid());
                                 song.setsUrl(bean.getsUrl());
                                 song.setTingUrl(bean.getTingUrl());
@@ -292,8 +292,8 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
                                 Object[] objects = {song.getCustomId(), 5, song, 0, ll};
                                 ListDelegate.this.dialogPlayMusic(objects);
                             } else {
-                                Object[] objects = {((Song) getList().get(baseRecyclerHolder.getLayoutPosition())).getCustomId(), 5,
-                                        ((Song) getList().get(baseRecyclerHolder.getLayoutPosition())), 0, getList()};
+                                Object[] objects = {((Song) getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder))).getCustomId(), 5,
+                                        ((Song) getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder))), 0, getList()};
                                 ListDelegate.this.dialogPlayMusic(objects);
                             }
                         }
@@ -309,16 +309,16 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
                                 return;
                             }
 
-                            if (getList().get(baseRecyclerHolder.getLayoutPosition()) instanceof AllSearch) {
+                            if (getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder)) instanceof AllSearch) {
                                 Song song = new Song();
-                                AllSearch bean = (AllSearch) getList().get(baseRecyclerHolder.getLayoutPosition());
+                                AllSearch bean = (AllSearch) getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder));
                                 song.setUid(bean.getUid());
                                 song.setsUrl(bean.getsUrl());
                                 song.setTingUrl(bean.getTingUrl());
                                 song.setTitle(bean.getTitle());
                                 ListDelegate.this.checkdownMusic(song);
                             } else {
-                                ListDelegate.this.checkdownMusic((Song) getList().get(baseRecyclerHolder.getLayoutPosition()));
+                                ListDelegate.this.checkdownMusic((Song) getList().get(ListDelegate.this.dataPosition(baseRecyclerHolder)));
                             }
                         }
                     });
@@ -347,6 +347,10 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
         // set.
         getRecyclerView().addOnScrollListener(mOnScrollListener);
 
+    }
+
+    private int dataPosition(RecyclerView.ViewHolder holder) {
+        return holder.getLayoutPosition() - getHeaderAndFooterAdapter().getHeaderViewsCount();
     }
 
     public abstract int getLayoutItemId();
@@ -849,7 +853,7 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
                 }
             }
             if (getHeaderAndFooterAdapter().getFooterViewsCount() != 0) {
-                if (position - getHeaderAndFooterAdapter().getFooterViewsCount() - getDataList().size() >= 0) {
+                if (position - getHeaderAndFooterAdapter().getHeaderViewsCount() - getDataList().size() >= 0) {
                     return mMaxCount;
                 }
             }
