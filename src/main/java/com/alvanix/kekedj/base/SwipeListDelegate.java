@@ -405,11 +405,12 @@ public abstract class SwipeListDelegate<D> extends KeKeAppDelegate implements Sw
         public void onError(Throwable e) {
             super.onError(e);
             showToastError(e);
-            // The page is rolled back before the mPage == 1 test. A failure on page 2 therefore
-            // also takes the first-page branch and shows the full error or empty view.
+            // The mPage == 1 test is taken before the page is rolled back. A failure on page 2
+            // therefore keeps the loaded list and only sets the footer end state.
+            boolean isFirstPage = mPage == 1;
             subPageSize();
             doAcError();
-            if (mPage == 1) {
+            if (isFirstPage) {
                 ApiException apiException = ExceptionEngine.handleException(e, "");
                 if (getHLYRecyclerView() != null) {
                     // Codes 1002 and 1003 show the no-network view. Codes 1001 and 1004 show the
@@ -623,7 +624,7 @@ public abstract class SwipeListDelegate<D> extends KeKeAppDelegate implements Sw
              */
             if (getHeaderAndFooterAdapter().getHeaderViewsCount() != 0 && position < getHeaderAndFooterAdapter().getHeaderViewsCount()) {
                 return mMaxCount;
-            } else if (getHeaderAndFooterAdapter().getFooterViewsCount() != 0 && position - getHeaderAndFooterAdapter().getFooterViewsCount() - getDataList().size() >= 0) {
+            } else if (getHeaderAndFooterAdapter().getFooterViewsCount() != 0 && position - getHeaderAndFooterAdapter().getHeaderViewsCount() - getDataList().size() >= 0) {
                 return mMaxCount;
             } else {
                 return 1;
