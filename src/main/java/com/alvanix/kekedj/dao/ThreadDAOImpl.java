@@ -58,7 +58,7 @@ public class ThreadDAOImpl implements ThreadDAO {
 	}
 
 	@Override
-	public List<ThreadInfo> getThreads(String url) {
+	public synchronized List<ThreadInfo> getThreads(String url) {
 		List<ThreadInfo> list_threadInfo = new ArrayList<ThreadInfo>();
 		SQLiteDatabase sqLiteDatabase = mHelper.getReadableDatabase();
 		Cursor cursor = sqLiteDatabase
@@ -86,7 +86,7 @@ public class ThreadDAOImpl implements ThreadDAO {
 	}
 
 	@Override
-	public boolean isExists(String url, int thread_id) {
+	public synchronized boolean isExists(String url, int thread_id) {
 		SQLiteDatabase sqLiteDatabase = mHelper.getReadableDatabase();
 		Cursor cursor = sqLiteDatabase
 				.rawQuery(
