@@ -11,7 +11,7 @@ public class UserStateManager {
     private static ConcurrentMap<Integer, UserState> userStateConcurrentMap = new ConcurrentHashMap<>();
     private UserState userState;
 
-    public UserStateManager getStateManager() {
+    public static UserStateManager getStateManager() {
         //双重检查单例
         if (stateManager == null) {
             synchronized (UserStateManager.class) {
