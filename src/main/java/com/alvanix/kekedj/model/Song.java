@@ -860,7 +860,7 @@ public class Song extends DataSupport implements Serializable,MultiItemEntity {
 
     @Override
     public int hashCode() {
-        return Objects.hash(sUrl,id);
+        return id == 0L ? Objects.hash(sUrl) : Objects.hash(id);
     }
 
     public int getProgress() {
