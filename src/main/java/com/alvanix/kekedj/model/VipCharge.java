@@ -54,7 +54,7 @@ public class VipCharge implements Serializable {
     /**
      * Carries only nickname and photo; either may be null.
      */
-    public static class UserDTO {
+    public static class UserDTO implements Serializable {
 
 
         private String nickname;
@@ -82,7 +82,7 @@ public class VipCharge implements Serializable {
      * type here belongs to the combo group and is separate from the type on each ComboAryDTO
      * entry.
      */
-    public static class ComboDTO {
+    public static class ComboDTO implements Serializable {
         private int type;
 
         private String vipStr;
@@ -125,7 +125,7 @@ public class VipCharge implements Serializable {
          * act_price, day_price and price are strings and must be parsed before comparing or
          * summing. The int fields read 0 until set.
          */
-        public static class ComboAryDTO {
+        public static class ComboAryDTO implements Serializable {
 
             private String act_price;
             private String day_price;
