@@ -105,8 +105,10 @@ public abstract class BaseAppDelegate extends AppDelegate {
     public <T extends BaseAppDelegate> T getBaseAppDelegateWeak(T t) {
         // This branch also registers the delegate on EventBus, so the delegate starts receiving
         // toLogin and onActivityEvent from here on. onDestroy unregisters it.
-        if (mWeakReference == null || mSoftReference.get() == null) {
-            EventBus.getDefault().register(this);
+        if (mWeakReference == null || mWeakReference.get() == null) {
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             mWeakReference = new WeakReference(t);
         }
         return (T) mWeakReference.get();
