@@ -165,10 +165,10 @@ public class RetrofitClient {
 
 
                         // This check does not return, so a "token不能为空" response opens the login
-                        // screen and then still goes through the code routing below. Both msg and
-                        // code are dereferenced, so a response missing either one throws.
+                        // screen and then still goes through the code routing below. Code is
+                        // dereferenced, so a response missing it throws.
                         String msg = jsonElement.getMsg();
-                        if (msg.equals("token不能为空")) {
+                        if ("token不能为空".equals(msg)) {
                             Intent intent = new Intent(BaseFrameWorkApplication.mContext, SplashLoginActivity.class);
                             // Starting an activity from a non-Activity context requires
                             // FLAG_ACTIVITY_NEW_TASK.
@@ -238,7 +238,7 @@ public class RetrofitClient {
                     public void onNext(BaseObjectBean jsonElement) {
 
                         String msg = jsonElement.getMsg();
-                        if (msg.equals("token不能为空")) {
+                        if ("token不能为空".equals(msg)) {
                             Intent intent = new Intent(BaseFrameWorkApplication.mContext, SplashLoginActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             BaseFrameWorkApplication.mContext.startActivity(intent);
@@ -304,7 +304,7 @@ public class RetrofitClient {
                         String msg = jsonElement.getMsg();
 
                         // Returns early, so a login-expired response reaches neither listener.
-                        if (code.equals("NO_LOGIN") || msg.equals("token不能为空")) {
+                        if (code.equals("NO_LOGIN") || "token不能为空".equals(msg)) {
                             Intent intent = new Intent(BaseFrameWorkApplication.mContext, SplashLoginActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             BaseFrameWorkApplication.mContext.startActivity(intent);
@@ -362,7 +362,7 @@ public class RetrofitClient {
 
                         String code = jsonElement.getCode();
                         String msg = jsonElement.getMsg();
-                        if (code.equals("NO_LOGIN") || msg.equals("token不能为空")) {
+                        if (code.equals("NO_LOGIN") || "token不能为空".equals(msg)) {
 
                             Intent intent = new Intent(BaseFrameWorkApplication.mContext, SplashLoginActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
