@@ -39,6 +39,7 @@ public class RemoteControlReceiver extends BroadcastReceiver {
 
             VLog.e(this, "event.getKeyCode()=" + event.getKeyCode());
             switch (event.getKeyCode()) {
+                case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                 case KeyEvent.KEYCODE_MEDIA_PAUSE:{
                     // When no activity is on the app's stack, the action number is passed to
                     // startPlayDetailActivity instead of driving PlayManager.
