@@ -92,6 +92,10 @@ public class KeepAliveService extends Service {
 
     @Override
     public void onDestroy() {
+        if (null != wakeLock && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        wakeLock = null;
         super.onDestroy();
     }
 
