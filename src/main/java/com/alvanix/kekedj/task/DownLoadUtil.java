@@ -165,6 +165,10 @@ public class DownLoadUtil
                 {
                     return DownStatus.DOWN_ERROR_500;
                 }
+                else
+                {
+                    return DownStatus.DOWN_ERROR;
+                }
                 conn.disconnect();
                 output.close();
                 input.close();
