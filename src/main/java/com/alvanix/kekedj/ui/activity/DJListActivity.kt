@@ -43,6 +43,7 @@ import com.alvanix.utils.StringHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import java.io.Serializable
 import kotlin.math.abs
 
@@ -276,17 +277,22 @@ class DJListActivity : BaseActivity<ActivityDjListBinding>() {
                     return@withContext null
                 }
                 val body = withContext(Dispatchers.IO) {
-                    ApiClient
-                        .getApis
-                        .getDJListPageData(
-                            selectedDJFilterTabInfo.rank,
-                            pageNumber!!
-                        )
+                    try {
+                        ApiClient
+                            .getApis
+                            .getDJListPageData(
+                                selectedDJFilterTabInfo.rank,
+                                pageNumber!!
+                            )
+                    } catch (e: IOException) {
+                        LogUtils.e(e)
+                        null
+                    }
                 }
-                // A body that cannot be read or parsed is logged and becomes null, so the user
-                // sees the retry toast.
+                // A failed request, or a body that cannot be read or parsed, is logged and becomes
+                // null, so the user sees the retry toast.
                 val pageBeanHttpResult = kotlin.runCatching {
-                    GsonUtils.fromJson(body.string(), HttpBean::class.java)
+                    GsonUtils.fromJson(body!!.string(), HttpBean::class.java)
                 }.onFailure { LogUtils.e(it) }.getOrNull()
 
                 val bean = pageBeanHttpResult
@@ -306,9 +312,14 @@ class DJListActivity : BaseActivity<ActivityDjListBinding>() {
                 }
                 val data = bean.data ?: return@withContext null
                 if (data is String) {
-                    return@withContext data as DJListPageBean
+                    return@withContext null
                 }
-                if (data is ArrayList<*> && data.isEmpty()) return@withContext true as DJListPageBean
+                if (data is ArrayList<*> && data.isEmpty()) {
+                    if (HostConstants.DEFAULT_PAGE_NUMBER == pageNumber) {
+                        withContext(Dispatchers.Main) { djListAdapter.setNewData(null) }
+                    }
+                    return@withContext null
+                }
                 // Because data arrives untyped, it is written back to JSON and parsed again as
                 // DJListPageBean.
                 val json = GsonUtils.toJson(data)
@@ -362,8 +373,13 @@ class DJListActivity : BaseActivity<ActivityDjListBinding>() {
                     //刷新用户信息
                     lifecycleScope.launch {
                         val userBeanHttpResult = withContext(Dispatchers.IO) {
-                            ApiClient.getApis.getUserInfoDetail()
-                        }
+                            try {
+                                ApiClient.getApis.getUserInfoDetail()
+                            } catch (e: IOException) {
+                                LogUtils.e(e)
+                                null
+                            }
+                        } ?: return@launch
                         if (HostConstants.SUCCESS != userBeanHttpResult.code) return@launch
                         val userInfo = userBeanHttpResult.data ?: return@launch
                         // The saved user is what the accreditation check reads, so a new telephone
