@@ -215,7 +215,7 @@ public class EqualizerActivity extends RxAppCompatActivity implements View.OnCli
             }
         });
         WrapContentGridLayoutManger manger = new WrapContentGridLayoutManger(this, 2);
-        manger.setSpanSizeLookup(new HeaderSpanSizeLookup(mRecyclerView.getAdapter(), manger.getSpanCount()));
+        manger.setSpanSizeLookup(new HeaderSpanSizeLookup(adapter, manger.getSpanCount()));
         mRecyclerView.setLayoutManager(manger);
         mRecyclerView.setHasFixedSize(true);
         int position = 0;
@@ -371,6 +371,7 @@ public class EqualizerActivity extends RxAppCompatActivity implements View.OnCli
                                             iterator.remove();
                                         }
                                     }
+                                    listViewPosition = mEqualizerInfoList.indexOf(mEqualizerInfo);
                                     adapter.notifyDataSetChanged();
                                 } catch (Exception e) {
                                 }
@@ -504,9 +505,11 @@ public class EqualizerActivity extends RxAppCompatActivity implements View.OnCli
         mEqualizerInfoList.addAll(list);
         insetAdd();
         mEqualizerInfo = null;
+        listViewPosition = -1;
         for (int i = 0; i < mEqualizerInfoList.size(); i++) {
             if (mEqualizerInfoList.get(i).isUse()) {
                 mEqualizerInfo = mEqualizerInfoList.get(i);
+                listViewPosition = i;
                 break;
             }
         }
