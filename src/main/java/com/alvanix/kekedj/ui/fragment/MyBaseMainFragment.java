@@ -56,6 +56,7 @@ public class MyBaseMainFragment extends MySupportFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        mViews.clear();
         mViewDataBinding = DataBindingUtil.inflate(inflater, getRootLayoutId(), container, false);
         if (mViewDataBinding == null) {
             rootView = inflater.inflate(getRootLayoutId(), container, false);
@@ -106,8 +107,8 @@ public class MyBaseMainFragment extends MySupportFragment {
 
     /**
      * Needs rootView, so it works only after onCreateView. A null result is stored too, but get()
-     * cannot tell it from a miss, so absent views are looked up again each time. Entries are never
-     * cleared. The cast is unchecked, so a wrong type fails at the caller.
+     * cannot tell it from a miss, so absent views are looked up again each time. Entries are
+     * cleared when the view is recreated. The cast is unchecked, so a wrong type fails at the caller.
      */
     public <T extends View> T bindView(int id) {
         View view = mViews.get(id);
