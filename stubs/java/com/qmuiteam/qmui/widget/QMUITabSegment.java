@@ -72,6 +72,10 @@ public class QMUITabSegment extends LinearLayout {
         refresh();
     }
 
+    public int getSelectedIndex() {
+        return mSelected;
+    }
+
     public void setOnTabClickListener(OnTabClickListener listener) {
         mListener = listener;
     }

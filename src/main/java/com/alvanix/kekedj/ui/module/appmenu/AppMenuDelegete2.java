@@ -194,6 +194,9 @@ public class AppMenuDelegete2 extends KeKeAppDelegate implements SwipeRefreshLay
         // The uid is sent as a string built by concatenation, so a numeric uid of 42 becomes "42".
         UserInfo user = PreferencesUtil.getUser(getActivity());
         RetrofitClient.postObservable(RetrofitClient.getInstance().getApi().getPlayList(user.getUid() + "", user.getToken()), s -> {
+            if (tabSegment.getSelectedIndex() != 0) {
+                return;
+            }
             List<Song> items = JsonUtil.getInstance().fromJsonArray(s, Song.class);
             // A null parse result and an empty list are treated the same way.
             if (items == null || items.size() == 0) {
@@ -234,6 +237,9 @@ public class AppMenuDelegete2 extends KeKeAppDelegate implements SwipeRefreshLay
         tvNoData.setVisibility(View.VISIBLE);
         UserInfo user = PreferencesUtil.getUser(getActivity());
         RetrofitClient.postObservable(RetrofitClient.getInstance().getApi().getVideoPlayList(user.getUid() + "", user.getToken()), data -> {
+            if (tabSegment.getSelectedIndex() != 1) {
+                return;
+            }
             List<VideoInfo> items = JsonUtil.getInstance().fromJsonArray(data, VideoInfo.class);
             // rvRecent is already hidden from the reset above, so only the placeholder needs
             // setting.
@@ -535,7 +541,7 @@ public class AppMenuDelegete2 extends KeKeAppDelegate implements SwipeRefreshLay
         UserInfo user = PreferencesUtil.getUser(getActivity());
         // When the request below is not sent, the refresh indicator is stopped here, so a
         // pull-to-refresh never stays spinning.
-        if (!user.isNotLogin() || StringHelper.isEmpty(user.getToken())) {
+        if (user.isNotLogin() || StringHelper.isEmpty(user.getToken())) {
             try {
                 ((SwipeRefreshLayout) get(R.id.swiperefresh)).setRefreshing(false);
             } catch (Exception e) {
@@ -654,12 +660,15 @@ public class AppMenuDelegete2 extends KeKeAppDelegate implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh reloads the profile, points and both lists. Both list loads write into
-        // the same RecyclerView.
+        // A pull-to-refresh reloads the profile, points and the list of the selected tab, since
+        // both lists share the same RecyclerView.
         doAcUserInfo();
         doAcJiFenCount();
-        getMusicList();
-        getVideoList();
+        if (tabSegment.getSelectedIndex() == 1) {
+            getVideoList();
+        } else {
+            getMusicList();
+        }
     }
 
     public void onSupportVisible() {
