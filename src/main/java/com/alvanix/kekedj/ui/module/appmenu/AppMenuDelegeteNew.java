@@ -366,7 +366,7 @@ public class AppMenuDelegeteNew extends KeKeAppDelegate implements SwipeRefreshL
             for (int i = 0; i < picList.size(); i++) {
                 String a = picList.get(i);
                 TextView textView = new TextView(getActivity());
-                textView.getPaint().setTextScaleX(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, getActivity().getResources().getDisplayMetrics()));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                 textView.setText(a);
                 mViewBinding.viewFlipper.addView(textView);
                 mViewBinding.viewFlipper.setAutoStart(true);
@@ -588,7 +588,7 @@ public class AppMenuDelegeteNew extends KeKeAppDelegate implements SwipeRefreshL
         public void onNext(ResponseBody responseBody, boolean isGzip) {
             try {
                 String result = responseBody.string();
-                Log.e("----", result);
+                Log.e("----", "code=" + JsonUtils.getCode(result));
                 onUserInfo(result);
             } catch (Exception e) {
                 e.printStackTrace();
