@@ -154,7 +154,7 @@ public class UseDescriptionDelegate extends KeKeAppDelegate {
                         showToast("当前网络缓慢，请检查连接！");
                     }
                 } catch (Exception e) {}
-                if (!TextUtils.isEmpty(mHostUrl)) {
+                if (request != null && request.isForMainFrame() && !TextUtils.isEmpty(mHostUrl)) {
                     //加载本地错误界面
                     view.loadUrl("file:///android_asset/error/error.html");
                 }
