@@ -287,9 +287,8 @@ public class DownAllDelegate extends KeKeAppDelegate {
                     Song.setDownloadUrl(videoInfo.getDownloadUrl());
                     Song.setDownLoadTime(videoInfo.getDownLoadTime());
                     Song.setTingUrl(videoInfo.getLookUrlEmpty());
-                    // For videos the path is a directory, so the existence check below only tests
-                    // that the directory exists.
-                    Song.setPath(SDCardUtil.getMusicFileAbsolutePath() + "/CSDJ/download/video/");
+                    // For videos the path is the downloaded file recorded on the progress entry.
+                    Song.setPath(progressArrayList.get(i).filePath);
                 }
                 // Only entries whose path exists are listed. Missing ones are deleted from the
                 // download records by downloadUrl, or by tingUrl if that is empty. If both are
