@@ -279,6 +279,7 @@ public class DownSongDelegate extends KeKeAppDelegate {
                 if (size == 0) {
                     getTextView(R.id.tv_downloading).setVisibility(View.GONE);
                 } else {
+                    getTextView(R.id.tv_downloading).setVisibility(View.VISIBLE);
                     getTextView(R.id.tv_downloading).setText(size + "个任务正在下载");
                 }
 
