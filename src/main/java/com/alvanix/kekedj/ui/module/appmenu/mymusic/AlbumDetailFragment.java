@@ -109,9 +109,9 @@ public class AlbumDetailFragment extends BaseFragment {
 
         AlbumInfo albumInfo = MusicUtils.getAlbumInfoNew(getContext(), albumName);
         Toolbar toolbar = rootView.findViewById(com.alvanix.R.id.toolbar);
-        // Leaves the screen when the lookup returns a different album. The early return skips all
+        // Leaves the screen when the lookup finds no album or a different one. The early return skips all
         // toolbar setup.
-        if (!albumInfo.album_name.equals(albumName)) {
+        if (albumInfo == null || albumInfo.album_name == null || !albumInfo.album_name.equals(albumName)) {
             ToastUtils.show("专辑不匹配");
             getActivity().onBackPressed();
             return rootView;
@@ -298,20 +298,20 @@ public class AlbumDetailFragment extends BaseFragment {
     }
 
     public void reloadAdapter() {
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, List<Song>>() {
             @Override
-            protected Void doInBackground(Void... voids) {
+            protected List<Song> doInBackground(Void... voids) {
                 // Finds songs whose album field equals the album name and whose isnet is "0". Runs
                 // on a background thread.
                 List<Song> temp = DataSupport.where("album=? and isnet=?", albumName, "0").find(Song.class);
-                // The data set is swapped in the background. The adapter is only told of the
-                // change on the main thread in onPostExecute.
-                mAdapter.updateDataSet((ArrayList<Song>) temp);
-                return null;
+                // The data set is swapped and the adapter told of the change on the main thread
+                // in onPostExecute.
+                return temp;
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
+            protected void onPostExecute(List<Song> temp) {
+                mAdapter.updateDataSet((ArrayList<Song>) temp);
                 mAdapter.notifyDataSetChanged();
             }
         }.execute();
