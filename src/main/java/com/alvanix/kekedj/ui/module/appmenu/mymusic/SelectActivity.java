@@ -340,8 +340,8 @@ public class SelectActivity extends AppCompatActivity implements
                             } catch (Exception e) {
                                 subscriber.onError(e);
                             }
-                            // This runs even after onError, so the progress dialog is always
-                            // dismissed and the page still closes.
+                            // After onError this call is ignored; onError then runs the completion
+                            // itself, so the progress dialog is always dismissed and the page still closes.
                             subscriber.onCompleted();
                         }, new Subscriber<List<Song>>() {
 
@@ -367,6 +367,7 @@ public class SelectActivity extends AppCompatActivity implements
                                 e.printStackTrace();
                                 ToastUtils.show("删除本地歌曲失败");
                                 EventBusType.postEventBus("删除本地歌曲", "false", mType);
+                                onCompleted();
                             }
 
                             @Override
@@ -740,33 +741,36 @@ public class SelectActivity extends AppCompatActivity implements
 
     private class loadSongs extends AsyncTask<List<Song>, Void, String> {
 
+        private List<Song> mSongs;
+
         @Override
         protected String doInBackground(List<Song>... params) {
+            mSongs = params[0];
+            return "Executed";
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
             // The same mList instance is cleared and refilled, so the adapter created from it sees
             // the new contents.
-            if (params[0] != null) {
+            if (mSongs != null) {
                 if (mList == null) {
                     mList = new ArrayList<>();
                 }
                 mList.clear();
-                List<Song> songs = params[0];
+                List<Song> songs = mSongs;
                 if (songs != null && songs.size() > 0) {
                     mList.addAll(songs);
                 }
             }
 
             // The adapter and its observer are created and registered only once. isInit is reset
-            // so onPostExecute attaches it.
+            // so it is attached below.
             if (mAdapter == null) {
                 isInit = false;
                 mAdapter = new SelectAdapter(mList);
                 mAdapter.registerAdapterDataObserver(mAdapterDataObserver);
             }
-            return "Executed";
-        }
-
-        @Override
-        protected void onPostExecute(String result) {
             // 初始化
             if (!isInit || recyclerView.getAdapter() == null) {
                 DividerDecoration divider = new DividerDecoration(
