@@ -201,9 +201,11 @@ public class TabAlbumDelegete extends BaseAppDelegate {
 	}
 	public void reloadAdapter() {
 		new AsyncTask<Void, Void, Void>() {
+			private List<AlbumInfo> loadedList;
+			private HashMap<String,Integer> loadedMap = new HashMap<>();
 			@Override
 			protected Void doInBackground(final Void... unused) {
-				// Querying and sorting run off the UI thread. updateDataSet only swaps the list,
+				// Querying and sorting run off the UI thread. The list is swapped into the adapter
 				// and the RecyclerView is notified in onPostExecute.
 				isAZSort=mPreferences.getAlbumSortOrder().equals("album_key");
 				Log.e("sort",""+isAZSort);
@@ -214,15 +216,17 @@ public class TabAlbumDelegete extends BaseAppDelegate {
 						// Only the first index per sort key is kept, which is where that key's
 						// block starts in the sorted list. For example, keys A, A, B give A→0 and
 						// B→2.
-						if (positionMap.get(albumList.get(i).album_sort) == null)
-							positionMap.put(albumList.get(i).album_sort, i);
+						if (loadedMap.get(albumList.get(i).album_sort) == null)
+							loadedMap.put(albumList.get(i).album_sort, i);
 					}
 				}
-				mAdapter.updateDataSet(albumList);
+				loadedList = albumList;
 				return null;
 			}
 			@Override
 			protected void onPostExecute(Void result) {
+				positionMap = loadedMap;
+				mAdapter.updateDataSet(loadedList);
 				// Outside A–Z order, the sidebar is hidden and the scroll listener removed so
 				// dragging cannot show it again.
 				if(isAZSort) {
