@@ -238,20 +238,11 @@ public class TabDelegate extends KeKeAppDelegate {
         } else {
             fragmentManager = getRxAppCompatActivity().getSupportFragmentManager();
         }
+        if (fragmentManager.findFragmentById(R.id.tab_container) != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager
                 .beginTransaction();
-        // A non-zero artist id adds ArtistDetailFragment over the current tab_container content
-        // with a back-stack entry, so back returns to what it hid.
-        if (artistId != 0) {
-            ArtistDetailFragment fragment = ArtistDetailFragment.newInstance(
-                    artistId);
-            transaction.hide(fragmentManager.findFragmentById(R.id.tab_container));
-            Bundle bundle = fragment.getArguments() != null ? fragment
-                    .getArguments() : new Bundle();
-            bundle.putInt("actionType", pageType);
-            transaction.add(R.id.tab_container, fragment);
-            transaction.addToBackStack(null).commit();
-        }
 
         String[] titles = {"歌曲", "歌手", "专辑","文件夹"};
         // page picks the starting tab among the four titles.
@@ -260,5 +251,19 @@ public class TabDelegate extends KeKeAppDelegate {
         // commitAllowingStateLoss lets this run from a permission callback even after state may
         // have been saved; the transaction can be lost if the activity is recreated.
         transaction.commitAllowingStateLoss();
+
+        // A non-zero artist id adds ArtistDetailFragment over the current tab_container content
+        // with a back-stack entry, so back returns to what it hid.
+        if (artistId != 0) {
+            ArtistDetailFragment detailFragment = ArtistDetailFragment.newInstance(
+                    artistId);
+            FragmentTransaction detailTransaction = fragmentManager.beginTransaction();
+            detailTransaction.hide(fragment);
+            Bundle bundle = detailFragment.getArguments() != null ? detailFragment
+                    .getArguments() : new Bundle();
+            bundle.putInt("actionType", pageType);
+            detailTransaction.add(R.id.tab_container, detailFragment);
+            detailTransaction.addToBackStack(null).commit();
+        }
     }
 }
