@@ -181,10 +181,11 @@ public class TabFloderDelegete extends BaseAppDelegate {
 
     public void reloadAdapter() {
 
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, List<FolderInfo>>() {
+            private HashMap<String, Integer> loadedMap = new HashMap<>();
 
             @Override
-            protected Void doInBackground(Void... voids) {
+            protected List<FolderInfo> doInBackground(Void... voids) {
                 // The sort order is read again on every reload, so a changed preference takes
                 // effect.
                 isAZSort = mPreferences.getFoloerSortOrder().equals("foler_az");
@@ -201,26 +202,25 @@ public class TabFloderDelegete extends BaseAppDelegate {
                     }
                 }
                 // positionMap stores the first index of each folder_sort key: sorted keys A, A, B
-                // give A→0 and B→2. Entries are only added, never cleared, so keys from earlier
-                // loads remain.
+                // give A→0 and B→2. Each load builds a new map, so keys from earlier loads are
+                // dropped.
                 if (isAZSort) {
                     Collections.sort(folerList2, new FolderComparator());
                     for (int i = 0; i < folerList2.size(); i++) {
-                        if (positionMap.get(folerList2.get(i).folder_sort) == null) {
-                            positionMap.put(folerList2.get(i).folder_sort,i);
+                        if (loadedMap.get(folerList2.get(i).folder_sort) == null) {
+                            loadedMap.put(folerList2.get(i).folder_sort,i);
                         }
                     }
                 } else
                     Collections.sort(folerList2,new FolderCountComparator());
 
-                // The list is swapped on the background thread, but notifyDataSetChanged runs only
-                // on the main thread in onPostExecute.
-                mAdapter.updateDataSet(folerList2);
-                return null;
+                // The list is swapped and notifyDataSetChanged runs on the main thread in
+                // onPostExecute.
+                return folerList2;
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
+            protected void onPostExecute(List<FolderInfo> folerList2) {
                 // In name order the side bar appears once the user starts dragging. In count order
                 // it is hidden and the scroll listener removed.
                 if (isAZSort)
@@ -229,6 +229,8 @@ public class TabFloderDelegete extends BaseAppDelegate {
                     sideBar.setVisibility(View.INVISIBLE);
                     recyclerView.removeOnScrollListener(scrollListener);
                 }
+                positionMap = loadedMap;
+                mAdapter.updateDataSet(folerList2);
                 mAdapter.notifyDataSetChanged();
             }
         }.execute();
