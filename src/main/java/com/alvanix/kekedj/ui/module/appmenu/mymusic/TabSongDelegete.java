@@ -505,8 +505,8 @@ public class TabSongDelegete extends KeKeAppDelegate {
 
     /**
      * This filters mSongListTmp into mSongList by title with String.contains, which is
-     * case-sensitive. An empty query matches every song that has a title. onNext does nothing, so
-     * the list is not redrawn here; notifyAdapter does that.
+     * case-sensitive. An empty query matches every song that has a title. onNext copies the
+     * matches into mSongList and redraws the list; notifyAdapter can also redraw it.
      */
     public void searchAll(String oldquery, final int position) {
 
@@ -515,11 +515,10 @@ public class TabSongDelegete extends KeKeAppDelegate {
             @Override
             public void call(Subscriber<? super List<Song>> subscriber) {
                 try {
-                     // mSongList is emptied first, so a query with no match leaves an empty list.
-                     mSongList.clear();
+                     // A query with no match leaves an empty list.
+                     List<Song> tmpLists = new ArrayList<>();
 
                 if (null != mSongListTmp) {
-                    List<Song> tmpLists = new ArrayList<>();
 
                     for (int i = 0; i < mSongListTmp.size(); i++) {
 
@@ -528,12 +527,9 @@ public class TabSongDelegete extends KeKeAppDelegate {
                         }
 
                     }
-                    if (!tmpLists.isEmpty()) {
-                        mSongList.addAll(tmpLists);
-                    }
 
                 }
-                    subscriber.onNext(mSongList);
+                    subscriber.onNext(tmpLists);
 
 
                 } catch (Exception e) {
@@ -556,7 +552,9 @@ public class TabSongDelegete extends KeKeAppDelegate {
 
             @Override
             public void onNext(List<Song> songs) {
-
+                mSongList.clear();
+                mSongList.addAll(songs);
+                mSongBaseRecyclerAdapter.notifyDataSetChanged();
              }
         });
     }
