@@ -342,6 +342,7 @@ public class ScanMusicLoacalLoadingDelegate extends BaseAppDelegate {
         getLocalDownloadVideo();
         mCompositeSubscription.clear();
         mCompositeSubscription.unsubscribe();
+        mCompositeSubscription = new CompositeSubscription();
         boolean open_second_filter = PreferencesUtil.getValueByKey(getActivity(), "second_filter", Boolean.class);
         PreferencesUtil.getValueByKey(getActivity(), "kb_filter", Boolean.class).booleanValue();
         String selection = null;
