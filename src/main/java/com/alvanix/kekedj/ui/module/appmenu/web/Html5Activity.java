@@ -119,7 +119,7 @@ public class Html5Activity extends NightWebViewActivity implements Handler.Callb
         mLayout = (LinearLayout) findViewById(R.id.web_layout);
         LinearLayout.LayoutParams mParam = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        mWebView = new WebView(getApplicationContext());
+        mWebView = new WebView(this);
         mWebView.setLayoutParams(mParam);
         mLayout.addView(mWebView);
 
