@@ -162,7 +162,7 @@ public class WebViewDelegate extends KeKeAppDelegate {
                         showToast("当前网络缓慢，请检查连接！");
                 } catch (Exception e) {
                 }
-                if (!TextUtils.isEmpty(mHostUrl))
+                if (!TextUtils.isEmpty(mHostUrl) && request.isForMainFrame())
                     webView.loadUrl("file:///android_asset/error/error.html");
             }
 
