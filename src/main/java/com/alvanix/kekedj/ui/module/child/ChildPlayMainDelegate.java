@@ -696,7 +696,7 @@ public class ChildPlayMainDelegate extends ListDelegate<Song> implements PlayMan
                         int progress = PreferencesUtil.getValueByKey(getActivity(), "PLAYPPROGRESS", Integer.class);
                         // A failed read of PLAYPPROGRESS skips the seek without affecting the UI
                         // updates below.
-                        PlayManager.getInstance(getActivity()).seekTo(((SeekBar) get(R.id.musicSeekBar)).getProgress() != 0 ? 0 : progress);
+                        PlayManager.getInstance(getActivity()).seekTo(((SeekBar) get(R.id.musicSeekBar)).getProgress() == 0 ? 0 : progress);
                     } catch (Exception e) {
                     }
                 }
@@ -705,7 +705,9 @@ public class ChildPlayMainDelegate extends ListDelegate<Song> implements PlayMan
                 showSong(song, false);
                 getLoadingMusic().setVisibility(View.GONE);
                 getLoadingMusic().setImageResource(0);
-                startAnimation();
+                if (!isStart) {
+                    startAnimation();
+                }
 
                 try {
                     if (PlayManager.getInstance(getActivity()).getPlayService() != null) {
