@@ -1136,7 +1136,9 @@ public class KeKeDJDelegate2 extends VipKeKeAppDelegate implements
                 this.showSong(playSong);
                 getLoadingMusic().setVisibility(View.GONE);
                 getLoadingMusic().setImageResource(0);
-                this.startAnimation();
+                if (!isStart) {
+                    this.startAnimation();
+                }
                 try {
                     if (PlayManager.getInstance(getActivity()).getPlayService() != null) {
                         PreferencesUtil.addConfigInfoAsync(getActivity(), "PLAYPDURATION", PlayManager.getInstance(getActivity()).getPlayService().getDuration());
