@@ -174,6 +174,7 @@ public class CollegeListDelegete extends ListDelegate<College> implements Loadin
         // A failed parse shows the content view with no tabs and no list request.
         if (searchCates == null) {
             ((LoadingLayout) get(R.id.lodinglayout)).showContent();
+            getHLYRecyclerView().setRefreshing(false);
             return;
         }
         if (cateInfos == null) {
@@ -206,6 +207,7 @@ public class CollegeListDelegete extends ListDelegate<College> implements Loadin
                 e.printStackTrace();
             }
             ((LoadingLayout) get(R.id.lodinglayout)).showContent();
+            getHLYRecyclerView().setRefreshing(false);
             return;
         }
         BaseRecyclerAdapter<SearchCate> adapter = new BaseRecyclerAdapter<SearchCate>(getActivity(), cateInfos,
