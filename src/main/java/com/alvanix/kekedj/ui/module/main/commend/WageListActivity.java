@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -136,7 +137,9 @@ public class WageListActivity extends AppCompatActivity implements OnDateSetList
                         recyclerView.setAdapter(new WageListAdapter(WageListActivity.this, dataList, dataList.size()));
                     }
                 }, (RetrofitClient.onFailListener) (code, msg) -> {
-
+                    recyclerView.setVisibility(View.GONE);
+                    imNoData.setVisibility(View.VISIBLE);
+                    Toast.makeText(WageListActivity.this, String.valueOf(msg), Toast.LENGTH_SHORT).show();
                 });
 
     }
