@@ -35,7 +35,7 @@ class DJVideoMainFragment : BaseFragment() {
     ): View? {
         _binding = FragmentDjVideoMainBinding.inflate(inflater, container, false)
         binding = _binding!!
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return _binding?.root
     }
 
@@ -87,6 +87,7 @@ class DJVideoMainFragment : BaseFragment() {
                     .dramaFree(FREE_SET)
                     .hideClose(true, null)
                     .detailConfig(detailConfig)
+                djxWidget?.destroy()
                 djxWidget = DJXSdk.factory().createDraw(djWidgetParams)
                 djxWidget?.let {
                     // setUserVisibleHint may have run before the widget existed, so the cached
