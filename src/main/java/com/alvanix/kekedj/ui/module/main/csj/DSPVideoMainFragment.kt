@@ -30,7 +30,9 @@ class DSPVideoMainFragment : BaseFragment() {
     ): View? {
         _binding = FragmentDspVideoMainBinding.inflate(inflater, container, false)
         binding = _binding!!
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return _binding?.root
     }
 
@@ -59,6 +61,7 @@ class DSPVideoMainFragment : BaseFragment() {
                     .hideChannelName(true)
                     .hideClose(true,null)
 
+                dspWidget?.destroy()
                 dspWidget = DPSdk.factory().createDraw(widgetDrawParams)
                 // Applies the hint cached in userVisible, since setUserVisibleHint may have run
                 // before the widget existed.
