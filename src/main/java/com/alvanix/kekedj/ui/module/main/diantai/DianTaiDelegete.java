@@ -282,8 +282,11 @@ public class DianTaiDelegete extends ListDelegate<TopicInfo> implements LoadingL
                 music.setsUrl(this.mZhuanJis.get(position).getsUrl());
                 music.setTitle(this.mZhuanJis.get(position).getTitle());
                 music.setPhoto(this.mZhuanJis.get(position).getPhoto());
-                PlayManager.getInstance(getActivity()).getCurrentList().add(music);
-                PlayManager.getInstance(getActivity()).setCurrentList(position, PlayManager.getInstance(getActivity()).getCurrentList());
+                List<Song> queue = PlayManager.getInstance(getActivity()).getCurrentList();
+                if (!queue.contains(music)) {
+                    queue.add(music);
+                }
+                PlayManager.getInstance(getActivity()).setCurrentList(queue.indexOf(music), queue);
                 PlayManager.getInstance(getActivity()).dispatch(music, "EventBusType.EVENTBUS_MAIN_LISTENER_SONG");
                 getActivity().startActivity(new Intent(getActivity(), PlayDetailActivity.class));
             }
