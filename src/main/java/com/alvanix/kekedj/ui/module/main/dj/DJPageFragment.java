@@ -299,7 +299,7 @@ public class DJPageFragment extends FragmentPresenter<DJPageDelegate> {
                         // images failed.
                         if (upLoadIndex == (imgPahtList.size())) { //最后一张
                             String[] lis = mStringBuilder.toString().split(",");
-                            if (lis != null && lis.length > 0) {
+                            if (lis != null && lis.length > 0 && mStringBuilder.length() > 0) {
                                 mIntegers.clear();
                                 List<String> params = new ArrayList<>(5);
                                 params.add("uid=" + mUserInfo.getUid());
@@ -314,6 +314,7 @@ public class DJPageFragment extends FragmentPresenter<DJPageDelegate> {
                                 mRunHourseDialog = new RunHourseDialog(getActivity(), "正在提交", 0);
                                 mRunHourseDialog.show();
                             } else {
+                                dissMissDialog();
                                 viewDelegate.showToast("啊呜，上传" + imgPahtList.size() + "张图片都失败了！");
                                 mIntegers.add(upLoadIndex);
                             }
