@@ -397,6 +397,7 @@ public abstract class ListBaseMainFragment<D> extends MySupportFragment implemen
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                isLoading = false;
             }
             subPageSize();
             doAcError();
@@ -560,6 +561,10 @@ public abstract class ListBaseMainFragment<D> extends MySupportFragment implemen
     
     @Override
     public void onDestroy() {
+        if (this.mCompositeSubscription != null) {
+            this.mCompositeSubscription.unsubscribe();
+            this.mCompositeSubscription = null;
+        }
         doAcListeners = null;
         try {
             if ((LoadingLayout) get(com.alvanix.csdj.R.id.lodinglayout) != null) {
@@ -580,8 +585,8 @@ public abstract class ListBaseMainFragment<D> extends MySupportFragment implemen
     @Override
     public void onDestroyView() {
         // Listeners are detached and references dropped. Each step is wrapped so that a view that
-        // is already gone does not stop the rest. onDestroy repeats the same steps.
-        doAcListeners = null;
+        // is already gone does not stop the rest. onDestroy repeats these steps and also drops the
+        // request, scroll and click listeners.
         try {
             if ((LoadingLayout) get(com.alvanix.csdj.R.id.lodinglayout) != null) {
                 ((LoadingLayout) get(com.alvanix.csdj.R.id.lodinglayout)).setOnReloadListener(null);
@@ -589,12 +594,11 @@ public abstract class ListBaseMainFragment<D> extends MySupportFragment implemen
             getHLYRecyclerView().setRefreshListener(null);
         } catch (Exception e) {
         }
-        mOnScrollListener = null;
-        mOnClickListener = null;
         mList = null;
         mHLYRecyclerView = null;
         mBaseRecyclerAdapter = null;
         mAdapter = null;
+        mViews.clear();
         super.onDestroyView();
     }
     
@@ -766,10 +770,10 @@ public abstract class ListBaseMainFragment<D> extends MySupportFragment implemen
             }
             
             if (getHeaderAndFooterAdapter().getFooterViewsCount() != 0) {
-                // Any position at or past the footer count plus the data size spans the full row,
-                // e.g. with 1 footer and 20 items, positions 21 and on are full width. Every other
+                // Any position at or past the header count plus the data size spans the full row,
+                // e.g. with 1 header and 20 items, positions 21 and on are full width. Every other
                 // position takes one span.
-                if (i - getHeaderAndFooterAdapter().getFooterViewsCount() - getDataList().size() >= 0) {
+                if (i - getHeaderAndFooterAdapter().getHeaderViewsCount() - getDataList().size() >= 0) {
                     return mMaxCount;
                 }
             }
