@@ -162,10 +162,10 @@ public class TabStockListDelegete extends ListDelegate<Song> implements LoadingL
                 holder.getView(R.id.iv_gequ).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EventPointUtils.Companion.postEvent("dance_music_filter_list_click", Map.of(
-                                "song_name", song.getTitle(),
-                                "song_sUrl", song.getsUrl()
-                        ));
+                        Map<String, String> params = new HashMap<>();
+                        params.put("song_name", song.getTitle());
+                        params.put("song_sUrl", song.getsUrl());
+                        EventPointUtils.Companion.postEvent("dance_music_filter_list_click", params);
 
                         // Playback starts from the whole visible list at this row's position, not
                         // from a single song.
@@ -192,10 +192,10 @@ public class TabStockListDelegete extends ListDelegate<Song> implements LoadingL
     public void onListItemClick(RecyclerView l, View v, int position) {
         try {
             Song song = getDataList().get(position);
-            EventPointUtils.Companion.postEvent("dance_music_filter_list_click", Map.of(
-                    "song_name", song.getTitle(),
-                    "song_sUrl", song.getsUrl()
-            ));
+            Map<String, String> params = new HashMap<>();
+            params.put("song_name", song.getTitle());
+            params.put("song_sUrl", song.getsUrl());
+            EventPointUtils.Companion.postEvent("dance_music_filter_list_click", params);
 
             // Any failure here, such as a position outside the list, is swallowed, so the click
             // then does nothing.
