@@ -379,8 +379,8 @@ public class TaoQuDelegate2 extends HttpBaseDelegate implements
      * "MenuInfo", and that Bundle under the extra "bundle". The receiver must read both keys.
      */
     private void itemClick(MusicCateItem musicCateItem) {
-        // Map.of rejects null values, so a null name or kk throws here.
-        EventPointUtils.Companion.postEvent("dance_music_filter_tab_click", Map.of("tab_name", musicCateItem.getName(), "tab_kk", musicCateItem.getKk()));
+        // Map.of rejects null values, so a null name or kk is sent as an empty string.
+        EventPointUtils.Companion.postEvent("dance_music_filter_tab_click", Map.of("tab_name", musicCateItem.getName() == null ? "" : musicCateItem.getName(), "tab_kk", musicCateItem.getKk() == null ? "" : musicCateItem.getKk()));
         MenuInfo menuInfo = new MenuInfo(musicCateItem.getKk(),musicCateItem.getName(),musicCateItem.getVv());
         Bundle bundle = new Bundle();
         bundle.putSerializable("MenuInfo", menuInfo);
