@@ -35,12 +35,13 @@ public class TaoQuFragment extends FragmentPresenter<TaoQuDelegate2> {
 
     @Override
     public boolean onBackPressedSupport() {
-        // Back is always consumed, even when no child is popped.
+        // Back is consumed only when a child is popped.
         if (getChildFragmentManager().getBackStackEntryCount() > 1) {
             // 如果当前子Fragment的后退栈内有Fragment时. 先pop子Fragment.
             popChild();
+            return true;
         }
-        return true;
+        return super.onBackPressedSupport();
     }
 
     @Override
