@@ -45,6 +45,7 @@ import com.alvanix.utils.SystemUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -298,11 +299,10 @@ public class SearchSubDelegate extends ListDelegate<AllSearch> {
                     return;
                 }
                 AllSearch clickedItem = (AllSearch) getDataList().get(position);
-                // Map.of rejects null values. A null nickname therefore throws, the outer catch
-                // swallows it silently, and no DJ page opens.
+                // Map.of rejects null values, so a null id or nickname is sent as an empty string.
                 Map<String, String> eventParams = Map.of(
-                        "dj_id", clickedItem.getId(),
-                        "dj_name", clickedItem.getNickname()
+                        "dj_id", Objects.toString(clickedItem.getId(), ""),
+                        "dj_name", Objects.toString(clickedItem.getNickname(), "")
                 );
                 EventPointUtils.Companion.postEvent("search_results_musician_list_click", eventParams);
                 StartModleUtils.startDJActivityByActivity(getSupportActivity(), djInfo, djId);
@@ -330,11 +330,10 @@ public class SearchSubDelegate extends ListDelegate<AllSearch> {
         song.setFav_num(search.getFav_num());
         song.setAddtime(search.getAddtime());
         song.setIs_vip(search.getIs_vip());
-        // Map.of rejects null values, so a null title or sUrl throws here, before the song is
-        // queued.
+        // Map.of rejects null values, so a null title or sUrl is sent as an empty string.
         Map<String, String> eventParams = Map.of(
-                "song_name", song.getTitle(),
-                "song_sUrl", song.getsUrl()
+                "song_name", Objects.toString(song.getTitle(), ""),
+                "song_sUrl", Objects.toString(song.getsUrl(), "")
         );
         EventPointUtils.Companion.postEvent("search_results_song_list_click", eventParams);
 
@@ -380,8 +379,8 @@ public class SearchSubDelegate extends ListDelegate<AllSearch> {
                     info.setPhoto(item.getPhoto());
                     info.setContent(item.getContent());
                     Map<String, String> eventParams = Map.of(
-                            "playlist_name", item.getTitle(),
-                            "playlist_sUrl", item.getsUrl()
+                            "playlist_name", Objects.toString(item.getTitle(), ""),
+                            "playlist_sUrl", Objects.toString(item.getsUrl(), "")
                     );
                     EventPointUtils.Companion.postEvent("search_results_playlist_list_click", eventParams);
                     ZhuanJiDetailActivity.start(getActivity(), info);
@@ -413,8 +412,8 @@ public class SearchSubDelegate extends ListDelegate<AllSearch> {
                     info.setFav_num(item.getFav_num());
                     info.setHits(item.getHits());
                     Map<String, String> eventParams = Map.of(
-                            "video_name", item.getTitle(),
-                            "video_sUrl", item.getsUrl()
+                            "video_name", Objects.toString(item.getTitle(), ""),
+                            "video_sUrl", Objects.toString(item.getsUrl(), "")
                     );
                     EventPointUtils.Companion.postEvent("search_results_video_list_click", eventParams);
 
