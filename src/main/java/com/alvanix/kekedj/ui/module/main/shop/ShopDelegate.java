@@ -147,11 +147,11 @@ public class ShopDelegate extends KeKeAppDelegate implements OnBannerListener {
         });
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             isRefresh = true;
+            page = 1;
             getListData(1);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // page counts load-more requests. A pull-to-refresh requests page 1 without resetting
-            // it.
+            // page counts load-more requests. A pull-to-refresh requests page 1 and resets it.
             page++;
             isRefresh = false;
             getListData(page);
@@ -170,6 +170,9 @@ public class ShopDelegate extends KeKeAppDelegate implements OnBannerListener {
                 else adapter.addData(list);
             }
         }, (code, msg) -> {
+            refreshLayout.finishRefresh(0);
+            refreshLayout.finishLoadMore();
+            if (!isRefresh && currentPage > 1) page--;
             ToastUtils.show(msg);
         });
     }
@@ -194,8 +197,8 @@ public class ShopDelegate extends KeKeAppDelegate implements OnBannerListener {
 
     /**
      * Stops both refresh and load-more indicators. A page of fewer than 15 items is taken as the
-     * last one: 15 keeps load-more on, 14 turns it off. Grid visibility follows only the size of
-     * the latest page, and 0 hides it.
+     * last one: 15 keeps load-more on, 14 turns it off. A latest page of size 0 hides the grid on a
+     * refresh or when nothing is loaded yet.
      */
     public void checkShowView(int size) {
         refreshLayout.finishRefresh(0);
@@ -205,7 +208,7 @@ public class ShopDelegate extends KeKeAppDelegate implements OnBannerListener {
         } else {
             refreshLayout.setEnableLoadMore(true);
         }
-        if (size == 0) {
+        if (size == 0 && (isRefresh || adapter.getItemCount() == 0)) {
             rvShop.setVisibility(View.GONE);
         } else {
             rvShop.setVisibility(View.VISIBLE);
