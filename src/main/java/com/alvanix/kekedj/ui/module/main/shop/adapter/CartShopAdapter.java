@@ -79,10 +79,15 @@ public class CartShopAdapter extends CartAdapter<CartViewHolder> {
             NormalViewHolder mHolder = (NormalViewHolder) holder;
             // RecyclerView does not allow changing the adapter during a bind, so the removal is
             // posted to run afterwards. A normal row is removed as soon as it is bound.
+            final Object item = mDatas.get(position);
             new Handler().post(() -> {
-                mDatas.remove(position);
-                notifyItemRemoved(position);
-                notifyItemRangeChanged(position, mDatas.size());
+                int index = mDatas.indexOf(item);
+                if (index < 0) {
+                    return;
+                }
+                mDatas.remove(index);
+                notifyItemRemoved(index);
+                notifyItemRangeChanged(index, mDatas.size());
             });
         }
     }
