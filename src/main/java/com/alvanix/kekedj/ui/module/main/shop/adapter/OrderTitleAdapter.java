@@ -58,8 +58,8 @@ public class OrderTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tvStoreTitle.setText(mDatas.get(position).getName());
-        // getGoods() must be non-null. A row with no goods gets no new adapter, so its nested list
-        // keeps whatever adapter it already had.
+        // getGoods() must be non-null. A row with no goods gets no adapter, so its nested list
+        // shows nothing.
         if (mDatas.get(position).getGoods().size() > 0) {
             // The nested adapter shares this row's goods list rather than copying it.
             itemAdapter = new OrderItemAdapter(mContext, mDatas.get(position).getGoods());
@@ -67,6 +67,8 @@ public class OrderTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.rvOrderItem.setOverScrollMode(View.OVER_SCROLL_NEVER);
             viewHolder.rvOrderItem.setLayoutManager(new LinearLayoutManager(mContext));
             viewHolder.rvOrderItem.setAdapter(itemAdapter);
+        } else {
+            viewHolder.rvOrderItem.setAdapter(null);
         }
     }
 
