@@ -103,6 +103,11 @@ public class ApplyActivity extends AppCompatActivity {
         }else{
             llone.setVisibility(View.VISIBLE);
             llTwo.setVisibility(View.GONE);
+            if (rbOne.isChecked()) {
+                type = "0";
+            } else if (rbTwo.isChecked()) {
+                type = "1";
+            }
         }
         // rbOne means type "0" and rbTwo means "1". Any other id leaves the type unchanged.
         rg.setOnCheckedChangeListener((group, checkedId) -> {
