@@ -344,6 +344,9 @@ public class HomeJobsTest {
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvCartList);
         waitFor("shop_cartList shown", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        // The cart loads page 1 twice as it opens (initData and the auto refresh); let both answer.
+        long settled = System.currentTimeMillis() + 500;
+        waitFor("both opening loads answered", () -> System.currentTimeMillis() > settled);
         assertEquals("黑色", ((TextView) row(list, 1).findViewById(R.id.tvGoodSpec)).getText().toString());
         assertEquals("¥" + price, ((TextView) row(list, 1).findViewById(R.id.tvOrderPrice)).getText().toString());
         android.widget.CheckBox all = activity.findViewById(R.id.checkbox_all);

@@ -107,9 +107,10 @@ public class CartActivity extends AppCompatActivity {
 
     refreshLayout.setOnRefreshListener((RefreshLayout refreshlayout) -> {
       isRefresh = true;
+      page = 1;
       initData(1);
     });
-    // The page counter only grows here. A pull-to-refresh requests page 1 but does not reset it.
+    // The page counter grows here. A pull-to-refresh requests page 1 and resets it.
     refreshLayout.setOnLoadMoreListener(refreshlayout -> {
       isRefresh = false;
       page++;
@@ -128,9 +129,9 @@ public class CartActivity extends AppCompatActivity {
   }
 
   /**
-   * The parameter shadows the page field. Each successful response builds a new adapter from that
-   * response alone, so earlier items and their checked state are replaced, not appended. A null
-   * parse result leaves the list and the refresh spinners untouched.
+   * The parameter shadows the page field. Each successful response builds a new adapter; page 1
+   * replaces the kept shops and later pages are appended to them, while checked state is reset. A
+   * null parse result leaves the list and the refresh spinners untouched.
    */
   private void initData(int page) {
     RetrofitClient.postObservableData(RetrofitClient.getInstance()
@@ -139,8 +140,12 @@ public class CartActivity extends AppCompatActivity {
             .getToken(), page), json -> {
       List<CartListBean> carts = JSON.parseArray(json, CartListBean.class);
       if (carts != null) {
+        if (page == 1) {
+          cartList.clear();
+        }
+        cartList.addAll(carts);
         checkShowView(carts.size());
-        adapter = new CartShopAdapter(CartActivity.this, setData(carts));
+        adapter = new CartShopAdapter(CartActivity.this, setData(cartList));
         rvCartList.setAdapter(adapter);
         rvCartList.setLayoutManager(new LinearLayoutManager(CartActivity.this));
         // The listener is bound to this adapter instance, so it has to be attached again every
@@ -151,8 +156,11 @@ public class CartActivity extends AppCompatActivity {
             calculate();
           }
         });
+        calculate();
       }
     }, (code, message) -> {
+      refreshLayout.finishRefresh(0);
+      refreshLayout.finishLoadMore();
       ToastUtils.show(message);
     });
   }
@@ -297,7 +305,9 @@ public class CartActivity extends AppCompatActivity {
       case R.id.checkbox_all:
         // The checkbox has already toggled when the click arrives, so isChecked() is the new state
         // to apply to every row.
-        adapter.checkedAll(((CheckBox) view).isChecked());
+        if (adapter != null) {
+          adapter.checkedAll(((CheckBox) view).isChecked());
+        }
         break;
       case R.id.ibtn_toolbar_desc:
         getCartGoods();
