@@ -136,16 +136,18 @@ public class GoodsFavActivity extends AppCompatActivity {
             List<FavListBean> beans = JSON.parseArray(result, FavListBean.class);
             if (beans != null) {
                 checkShowView(beans.size());
-                // Each response replaces beanList, load-more pages too, while the adapter appends
-                // those pages instead of replacing its data.
-                beanList = beans;
+                // A refresh makes beanList the list the adapter then holds, so the load-more pages
+                // the adapter appends to it stay in beanList too.
                 if (isRefresh) {
+                    beanList = beans;
                     adapter.setData(beans);
                 } else {
                     adapter.addData(beans);
                 }
             }
         }, (code, msg) -> {
+            refreshLayout.finishRefresh(0);
+            refreshLayout.finishLoadMore();
             ToastUtils.show(msg);
         });
     }
@@ -163,9 +165,9 @@ public class GoodsFavActivity extends AppCompatActivity {
         } else {
             refreshLayout.setEnableLoadMore(true);
         }
-        // The size checked is that of the page just fetched, not of the whole list the adapter
-        // holds.
-        if (size == 0) {
+        // The size checked is that of the page just fetched; an empty load-more page keeps the
+        // list shown.
+        if (size == 0 && isRefresh) {
             rvFavList.setVisibility(View.GONE);
         } else {
             rvFavList.setVisibility(View.VISIBLE);
