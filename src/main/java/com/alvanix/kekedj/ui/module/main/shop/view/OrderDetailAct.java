@@ -130,6 +130,12 @@ public class OrderDetailAct extends AppCompatActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initData() {
         RetrofitClient.postObservable(RetrofitClient.getInstance().getApi().getOrderDetail("" + userInfo.getUid(), userInfo.getToken(), id), result -> {
             OrderDetailBean bean = JSON.parseObject(result, OrderDetailBean.class);
@@ -212,6 +218,7 @@ public class OrderDetailAct extends AppCompatActivity {
             case R.id.tvCancel:
                 // Status "3" turns this button into confirm receipt; any other status cancels the
                 // order. This needs status from a finished detail load.
+                if (status == null) break;
                 if (status.equals("3")) {
                     new DialogUtil.Builder(this)
                             .setTitle("提示")
