@@ -144,12 +144,14 @@ public class OrderPayActivity extends AppCompatActivity {
 
     /**
      * Fetches the summary for cartId and refreshes the address rows, the total and the goods list.
-     * A failed request only shows the server's error message.
+     * A failed request shows the server's error message and stops the indicators.
      */
     private void initData() {
 
         RetrofitClient.postObservable(RetrofitClient.getInstance().getApi().cartOrderPay(sysUserInfo.getUid()+"",sysUserInfo.getToken(),cartId), response -> {
             OrderPayListBean orderPayListBean = JSON.parseObject(response, OrderPayListBean.class);
+            rvOrderList.finishRefresh();
+            rvOrderList.finishLoadMore();
             if (orderPayListBean != null){
                 // This exact string from the server means there is no saved address. The
                 // add-address row is shown and addressId is not set, so paying stays blocked until
@@ -176,8 +178,6 @@ public class OrderPayActivity extends AppCompatActivity {
                 // Each non-empty goods list installs a new adapter, so the list shows only the
                 // latest response's items. An empty or missing list keeps the previous adapter.
                 if (orderPayListBean.getGoodsList()!=null&&orderPayListBean.getGoodsList().getList()!=null&&orderPayListBean.getGoodsList().getList().size()>0){
-                    rvOrderList.finishRefresh();
-                    rvOrderList.finishLoadMore();
                     adapter = new OrderTitleAdapter(OrderPayActivity.this);
                     rvOrderList.setAdapter(adapter);
                     adapter.setData(orderPayListBean.getGoodsList().getList());
@@ -186,6 +186,8 @@ public class OrderPayActivity extends AppCompatActivity {
             }
             }, (response, errorMsg) -> {
             ToastUtils.show(errorMsg);
+            rvOrderList.finishRefresh();
+            rvOrderList.finishLoadMore();
 
         });
     }
@@ -203,7 +205,8 @@ public class OrderPayActivity extends AppCompatActivity {
                 Intent intent5 = new Intent(OrderPayActivity.this, AddressListActivity.class);
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("type", "2");
-                startActivityForResult(intent5, 1, bundle5);
+                intent5.putExtras(bundle5);
+                startActivityForResult(intent5, 1);
                 break;
 
             case R.id.tvPay:
@@ -410,9 +413,19 @@ public class OrderPayActivity extends AppCompatActivity {
             tvPerson.setText(area.getConsignee() + "  "+area.getMobile());
             tvAddress.setText(""+area.getAddress());
             addressId = area.getId();
+            rlHasAddress.setVisibility(View.GONE);
+            rlHasedAddress.setVisibility(View.VISIBLE);
 
         }catch (NullPointerException e){
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
