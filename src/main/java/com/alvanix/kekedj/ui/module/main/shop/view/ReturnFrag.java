@@ -69,6 +69,9 @@ public class ReturnFrag extends Fragment {
         // The success callback gets the raw JSON array; the failure callback shows the second
         // string as a toast.
         RetrofitClient.postObservable(RetrofitClient.getInstance().getApi().getReturnList(userInfo.getUid() + "", userInfo.getToken(), pagesize), s -> {
+            if (rvOrderList == null) {
+                return;
+            }
             List<RetrunListBean> list = JSON.parseArray(s, RetrunListBean.class);
             // A null parse result leaves both the list and the wrapper state unchanged.
             if (list != null) {
