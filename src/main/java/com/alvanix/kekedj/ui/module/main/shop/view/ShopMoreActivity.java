@@ -79,6 +79,12 @@ public class ShopMoreActivity extends AppCompatActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initData() {
        adapter=new ShopAdapter(this);
        // Two columns of product cards.
@@ -120,6 +126,9 @@ public class ShopMoreActivity extends AppCompatActivity {
                 }
             }
         }, (s, s1) -> {
+            refreshLayout.finishRefresh(0);
+            refreshLayout.finishLoadMore();
+            if (!isRefresh && page > 1) this.page--;
             ToastUtils.show(s1);
         });
     }
@@ -138,9 +147,9 @@ public class ShopMoreActivity extends AppCompatActivity {
         }else {
             refreshLayout.setEnableLoadMore(true);
         }
-        // An empty page hides the grid behind the no-data view; this also happens for an empty
-        // load-more page.
-        if (size==0){
+        // An empty page hides the grid behind the no-data view, unless it is an empty load-more
+        // page after items already shown.
+        if (size==0 && (isRefresh || adapter.getItemCount()==0)){
             rvShopList.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);
         }else {
@@ -165,6 +174,7 @@ public class ShopMoreActivity extends AppCompatActivity {
         // Refresh and load-more send only the current sort type; the other filters go empty.
         refreshLayout.setOnRefreshListener((RefreshLayout refreshlayout) -> {
             isRefresh = true;
+            page = 1;
             getListData(1, "", "", "", "", type);
         });
         refreshLayout.setOnLoadMoreListener((refreshlayout) -> {
@@ -228,6 +238,7 @@ public class ShopMoreActivity extends AppCompatActivity {
                                ChooseBean choose = selectPopupView.getChoose();
                                // Dismissing without a choice does not reload.
                                if (choose != null) {
+                                   isRefresh = true;
                                    // After a reset the list reloads with the default sort "0". The
                                    // flag is then cleared so the next dismiss applies the choice
                                    // again.
