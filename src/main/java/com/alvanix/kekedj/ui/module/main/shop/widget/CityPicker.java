@@ -275,10 +275,12 @@ public class CityPicker {
                 RetrofitClient.postObservable(RetrofitClient.getInstance().getApi().getAreaList(id),
                         (json) -> {
                             List<CityBean> list = JSON.parseArray(json, CityBean.class);
-                            // An empty or null list posts nothing, so the recycler keeps showing
-                            // the previous level and tabIndex stays unchanged.
+                            // An empty or null list means the province has no cities, so the
+                            // selection completes with empty city and area values.
                             if (list != null && list.size() > 0)
                                 mHandler.sendMessage(Message.obtain(mHandler, 1, list));
+                            else
+                                mHandler.post(() -> callback(proId, "", "", proName, "", ""));
                         }, (i, s) -> ToastUtils.show("网络有点小延迟..."));
                 break;
             case 1:
@@ -287,6 +289,8 @@ public class CityPicker {
                             List<AreaBean> list = JSON.parseArray(json, AreaBean.class);
                             if (list != null && list.size() > 0)
                                 mHandler.sendMessage(Message.obtain(mHandler, 2, list));
+                            else
+                                mHandler.post(() -> callback(proId, cityId, "", proName, cityName, ""));
                         }, (i, s) -> ToastUtils.show("网络有点小延迟..."));
                 break;
         }
