@@ -160,7 +160,7 @@ public class DialogUtil extends Dialog {
         if (mMsg != null) {
             mTvMsg.setText(mMsg);
         }
-        if (mMsgphone != null) {
+        if (mTvMsgphone != null && mMsgphone != null) {
             mTvMsgphone.setText(mMsgphone);
         }
         if (mTvYes != null && btnText1 != null) {
