@@ -61,6 +61,7 @@ public class RecyclerRefreshViewWrapper extends FrameLayout {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageIndex = 1;
                 onRefreshListener.onFresh();
             }
         });
