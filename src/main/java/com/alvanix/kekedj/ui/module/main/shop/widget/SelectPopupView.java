@@ -162,11 +162,13 @@ public class SelectPopupView extends PartShadowPopupView {
             llContent.addView(view);
             llContent.addView(flowLayout);
             flowLayout.setOnTagSelectListener((parent, selectedList) -> {
-                // A value already stored under any section is not stored again. An empty selection
-                // leaves result unchanged.
-                if (selectedList.size() != 0 && !result.containsValue(adapter.getValue(selectedList.get(0)))) {
+                // The chosen value is stored under this section's title. An empty selection
+                // removes this section's value from result.
+                if (selectedList.size() != 0) {
                     result.put(view.getText().toString(), adapter.getValue(selectedList.get(0)));
                     Log.e("SKU", "-->" + view.getText().toString() + "-->" + adapter.getValue(selectedList.get(0)));
+                } else {
+                    result.remove(view.getText().toString());
                 }
                 for (String s : result.keySet()) {
                     temp.add(result.get(s));
