@@ -192,16 +192,17 @@ public class StockPopwindow extends PopupWindow {
             // stored under that group's title.
             flowTagLayout.setOnTagSelectListener((parent, selectedList) -> {
                 if (selectedList.size() != 0) {
-                    // Only the first selected tag is read. A value already stored under any title
-                    // is not stored again, and an empty selection leaves result unchanged.
-                    if (!result.containsValue(adapter.getValue((Integer) selectedList.get(0)))) {
-                        result.put(view.getText().toString(), adapter.getValue((Integer) selectedList.get(0)));
-                        Log.e("SKU", "-->" + view.getText().toString() + "-->" + adapter.getValue((Integer) selectedList.get(0)));
-                    }
+                    // Only the first selected tag is read and stored under this group's title. An
+                    // empty selection removes this group's value from result.
+                    result.put(view.getText().toString(), adapter.getValue((Integer) selectedList.get(0)));
+                    Log.e("SKU", "-->" + view.getText().toString() + "-->" + adapter.getValue((Integer) selectedList.get(0)));
+                } else {
+                    result.remove(view.getText().toString());
                 }
 
                 // temp gathers all current values. The HashSet below removes repeats, and its
                 // order is unspecified, so the joined spec may list the ids in any order.
+                temp.clear();
                 for (String key : result.keySet()) {
                     temp.add(result.get(key));
                     Log.e("SKU", "-->" + result.get(key));
