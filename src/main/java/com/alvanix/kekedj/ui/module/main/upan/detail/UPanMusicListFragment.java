@@ -33,7 +33,7 @@ public class UPanMusicListFragment extends FragmentPresenter<UPanMusicListDelega
         UPanMusicListFragment instance = new UPanMusicListFragment();
         Bundle args = new Bundle();
         args.putParcelable("UPanDetail", uPanDetail);
-        args.putBoolean("isLocalData", false);
+        args.putBoolean("isLocalData", isLocaldata);
         instance.setArguments(args);
         return instance;
     }
