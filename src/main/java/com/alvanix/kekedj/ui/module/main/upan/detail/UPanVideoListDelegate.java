@@ -195,12 +195,15 @@ public class UPanVideoListDelegate extends KeKeAppDelegate implements SwipeRefre
                             public void onClick(View v) {
                                 final VideoInfo audio = videoInfo;
                                 final Intent intent = new Intent(UPanVideoListDelegate.this.getActivity(), VideoDetailActivity.class);
-                                // For an item with a download URL, m3u8Url is pointed at the local
-                                // file named after that URL inside videoDownloadPath. The detail
+                                // For an item whose download URL names an existing local file inside
+                                // videoDownloadPath, m3u8Url is pointed at that file. The detail
                                 // screen then receives the local path.
                                 if (!TextUtils.isEmpty(audio.getDownloadUrl())) {
                                     String url = HttpUtils.getUrlFileName(audio.getDownloadUrl());
-                                    audio.setM3u8Url(new File(DataServiceUtils.videoDownloadPath, url).getAbsolutePath());
+                                    File localFile = new File(DataServiceUtils.videoDownloadPath, url);
+                                    if (localFile.exists()) {
+                                        audio.setM3u8Url(localFile.getAbsolutePath());
+                                    }
                                 }
                                 intent.putExtra("VideoInfo", audio);
                                 UPanVideoListDelegate.this.getActivity().startActivity(intent);
@@ -227,7 +230,10 @@ public class UPanVideoListDelegate extends KeKeAppDelegate implements SwipeRefre
             VideoInfo videoInfo = mVideoList.get(position);
             if(!TextUtils.isEmpty(videoInfo.getDownloadUrl())) {
                 String url = HttpUtils.getUrlFileName(videoInfo.getDownloadUrl());
-                videoInfo.setM3u8Url(new File(DataServiceUtils.videoDownloadPath, url).getAbsolutePath());
+                File localFile = new File(DataServiceUtils.videoDownloadPath, url);
+                if (localFile.exists()) {
+                    videoInfo.setM3u8Url(localFile.getAbsolutePath());
+                }
             }
             intent.putExtra("VideoInfo", videoInfo);
             getActivity().startActivity(intent);
