@@ -32,7 +32,7 @@ public class UPanVideoListFragment extends FragmentPresenter<UPanVideoListDelega
         UPanVideoListFragment instance = new UPanVideoListFragment();
         Bundle args = new Bundle();
         args.putParcelable("UPanDetail", uPanDetail);
-        args.putBoolean("isLocalData", false);
+        args.putBoolean("isLocalData", isLocaldata);
         instance.setArguments(args);
         return instance;
     }
