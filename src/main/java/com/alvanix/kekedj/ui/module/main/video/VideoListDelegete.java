@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jude.DisplayUtils;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -133,7 +133,7 @@ public class VideoListDelegete extends ListDelegate<VideoInfo> implements Loadin
                 imageView.setOnClickListener(v -> {
                     // 事件埋点 - 视频列表项点击
                     EventPointUtils.Companion.postEvent("video_home_list_click",
-                            Map.of("video_name", item.getTitle(), "video_sUrl", item.getsUrl()));
+                            Map.of("video_name", Objects.toString(item.getTitle(), ""), "video_sUrl", Objects.toString(item.getsUrl(), "")));
                     Intent intent = new Intent(getActivity(), NewVideoDetailActivity.class);
                     // The detail screen gets the same filters as this list: the selected "cN="
                     // entries plus uid, with no page entry.
@@ -169,7 +169,7 @@ public class VideoListDelegete extends ListDelegate<VideoInfo> implements Loadin
                         .load(item.getPhoto())
                         .asBitmap()
                         .fitCenter()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(imageView) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 // 获取原始图片尺寸
@@ -499,8 +499,8 @@ public class VideoListDelegete extends ListDelegate<VideoInfo> implements Loadin
                                     
                                     // 事件埋点 - 视频分类标签点击
                                     EventPointUtils.Companion.postEvent("video_home_tab_click",
-                                            Map.of("tab_name", cateInfos.get(groupPosition).getItems().get(position).getName(),
-                                                    "tab_vv", cateInfos.get(groupPosition).getItems().get(position).getVv()));
+                                            Map.of("tab_name", Objects.toString(cateInfos.get(groupPosition).getItems().get(position).getName(), ""),
+                                                    "tab_vv", Objects.toString(cateInfos.get(groupPosition).getItems().get(position).getVv(), "")));
                                     
                                     // The page resets before the request, so a new filter always
                                     // starts from page 1.
