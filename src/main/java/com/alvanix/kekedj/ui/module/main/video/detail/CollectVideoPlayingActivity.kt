@@ -175,12 +175,12 @@ class CollectVideoPlayingActivity :
                 it.id == videoInfo?.id
             }
 
-            // When the video is not in the list, the method returns before the page callback is
-            // registered. No further pages are then loaded on scroll.
+            // When the video is not in the list, the pager stays at its first page and the page
+            // callback below is still registered.
             if(index >= 0){
                 lastSelectedPosition = index
                 viewPager?.setCurrentItem(index,false)
-            }else return
+            }
         }
 
 
@@ -207,9 +207,10 @@ class CollectVideoPlayingActivity :
                         fragmentAdapter.notifyItemRangeInserted(0, preloadedData.size)
                         // Shifts the position by the inserted count to keep the same video on
                         // screen. For example, position 2 with 6 inserted entries becomes 8.
+                        lastSelectedPosition = position + preloadedData.size
                         viewPager?.setCurrentItem(position + preloadedData.size, false) //插入后保持停留在当前视频
                         preloadedData.clear()//清空预加载的数据
-
+                        return
                     } else if(prevPageNumber > 1 && position <= 3){ // 加载上一页数据
                         prevPageData(prevPageNumber -1)
                     }
@@ -231,6 +232,14 @@ class CollectVideoPlayingActivity :
             // Ad placeholders get the ad fragment. Every other entry gets a detail fragment for
             // its video.
             return  if (videoInfoList[position].isAd) VideoDetailADFragment.newInstance() else  VideoDetailFragment.newInstance(videoInfoList[position])
+        }
+
+        override fun getItemId(position: Int): Long {
+            return System.identityHashCode(videoInfoList[position]).toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return videoInfoList.any { System.identityHashCode(it).toLong() == itemId }
         }
 
     }
@@ -258,7 +267,10 @@ class CollectVideoPlayingActivity :
                                     JsonUtils.getDataJson(result),
                                     object : TypeToken<List<VideoInfo?>?>() {}.type
                                 ).run {
-                                    videoInfoList.addAll(insertAdsResultList(this))
+                                    val start = videoInfoList.size
+                                    val added = insertAdsResultList(this)
+                                    videoInfoList.addAll(added)
+                                    viewPager?.adapter?.notifyItemRangeInserted(start, added.size)
                                 }
 
                             }
