@@ -213,14 +213,20 @@ class HomeCommendVideoDetailActivity : ActivityPresenter<NewVideoDetailDelegete>
                                     // 插入广告动态
                                     val currentMainInfoWithAdsList =
                                             insertAdsResultList(currenMainInfoList)
+                                    val startPosition = videoInfoList.size
                                     videoInfoList.addAll(currentMainInfoWithAdsList)
                                     LogUtils.e(
                                             "currentVideoInfoList = " + currenMainInfoList.size,
                                             "videoInfoList = " + GsonUtils.toJson(videoInfoList.map { it.isAd })
                                     )
-                                    // A new adapter is set, so the pager shows the combined list
-                                    // including the page just fetched.
-                                    initViewpager()
+                                    // The pager is set up once; after that the adapter is told
+                                    // about the entries of the page just fetched.
+                                    if (viewPager?.adapter == null) {
+                                        initViewpager()
+                                    } else {
+                                        viewPager?.adapter?.notifyItemRangeInserted(
+                                                startPosition, currentMainInfoWithAdsList.size)
+                                    }
                                 }
                             }.onFailure { it.printStackTrace() }
                         }
@@ -238,9 +244,9 @@ class HomeCommendVideoDetailActivity : ActivityPresenter<NewVideoDetailDelegete>
                 it.id == videoInfo?.id
             }
             if (index < 0) {
-                // If that video is not in the list, this returns before the page change callback
-                // below is registered.
-                return
+                // If that video is not in the list, the pager stays at its first page and the
+                // page change callback below is still registered.
+                return@apply
             }
             // This is recorded first so that jumping to the start page is not counted as a forward
             // swipe.
@@ -294,7 +300,10 @@ class HomeCommendVideoDetailActivity : ActivityPresenter<NewVideoDetailDelegete>
                                     // 插入广告动态
                                     val currentMainInfoWithAdsList =
                                             insertAdsResultList(currenMainInfoList)
+                                    val startPosition = videoInfoList.size
                                     videoInfoList.addAll(currentMainInfoWithAdsList)
+                                    viewPager?.adapter?.notifyItemRangeInserted(
+                                            startPosition, currentMainInfoWithAdsList.size)
                                 }
                             }
                         }
