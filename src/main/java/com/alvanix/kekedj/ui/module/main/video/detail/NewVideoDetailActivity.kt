@@ -217,10 +217,10 @@ class NewVideoDetailActivity : ActivityPresenter<NewVideoDetailDelegete>() {
                     break
                 }
             }
-            // When the starting video is not in the list, this returns before the page-change
-            // callback is registered, so swipes never load more pages.
+            // When the starting video is not in the list, the pager stays at its first page and
+            // the page-change callback below is still registered.
             if (index < 0) {
-                return
+                return@let
             }
             // Set before the callback exists, so the first user swipe is compared against the
             // entry video and not against 0.
@@ -247,6 +247,7 @@ class NewVideoDetailActivity : ActivityPresenter<NewVideoDetailDelegete>() {
                         // with 6 preloaded items, the view moves to position 8.
                         videoInfoList.addAll(0, preloadedData) // 合并数据
                         myFragmentAdapter.notifyItemRangeInserted(0, preloadedData.size)
+                        lastSelectedPosition = position + preloadedData.size
                         viewPager?.setCurrentItem(
                             position + preloadedData.size,
                             false
@@ -254,6 +255,7 @@ class NewVideoDetailActivity : ActivityPresenter<NewVideoDetailDelegete>() {
                         // Cleared only after the merge, so a previous page that loads in the
                         // background is shown on the next backward swipe, not right away.
                         preloadedData.clear() // 清空缓存
+                        return
                     } else {// 滑动到顶部，加载上一页数据
                         // Previous pages are only requested near the top, and only while page
                         // numbers below 1 are still unvisited.
@@ -296,7 +298,9 @@ class NewVideoDetailActivity : ActivityPresenter<NewVideoDetailDelegete>() {
                             )
 
                             val s = insertAdsResultList(d)
+                            val start = videoInfoList.size
                             videoInfoList.addAll(s)
+                            myFragmentAdapter.notifyItemRangeInserted(start, s.size)
                         }
                     } catch (e: Throwable) {
                     }
@@ -386,6 +390,14 @@ class NewVideoDetailActivity : ActivityPresenter<NewVideoDetailDelegete>() {
 
         override fun getItemCount(): Int {
             return videoInfoList.size
+        }
+
+        override fun getItemId(position: Int): Long {
+            return System.identityHashCode(videoInfoList[position]).toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return videoInfoList.any { System.identityHashCode(it).toLong() == itemId }
         }
     }
 }
