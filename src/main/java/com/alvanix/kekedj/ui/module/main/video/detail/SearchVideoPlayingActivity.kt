@@ -183,8 +183,8 @@ class SearchVideoPlayingActivity : ActivityPresenter<NewVideoDetailDelegete>() {
         viewPager?.adapter = myFragmentAdapter
         //滑动到指定数据位置
         videoInfo?.let {
-            // Finds the first entry with the opened video's id. If none matches, the early return
-            // means the page-change callback is never registered.
+            // Finds the first entry with the opened video's id. If none matches, the pager stays at
+            // its first page and the page-change callback is still registered.
             var locPosition = -1
             videoInfoList.forEachIndexed { index, videoInfo ->
                 if (locPosition < 0 && videoInfo.id == it.id) {
@@ -192,7 +192,7 @@ class SearchVideoPlayingActivity : ActivityPresenter<NewVideoDetailDelegete>() {
                     return@forEachIndexed
                 }
             }
-            if (locPosition < 0) return
+            if (locPosition < 0) return@let
             lastSelectedPosition = locPosition
             viewPager?.setCurrentItem(lastSelectedPosition, false)
         }
@@ -219,10 +219,12 @@ class SearchVideoPlayingActivity : ActivityPresenter<NewVideoDetailDelegete>() {
                         // so the same video stays on screen. Example: at position 2 with 5
                         // preloaded entries, the pager jumps to 7 without animation.
                         val newPosition = curPosition + preloadedData.size
+                        lastSelectedPosition = newPosition
                         viewPager?.setCurrentItem(newPosition, false)
                         // Cleared only after its size has been used for the notify and the new
                         // position, so the same page is never inserted twice.
                         preloadedData.clear()
+                        return
                     } else {
                         if (prevPageNumber > 1 && curPosition <= 3) {
                             prevPageData(prevPageNumber - 1)
@@ -255,7 +257,9 @@ class SearchVideoPlayingActivity : ActivityPresenter<NewVideoDetailDelegete>() {
                             val dataJson = JsonUtils.getDataJson(json)
                             val type = object : com.google.gson.reflect.TypeToken<List<VideoInfo>>() {}.type
                             val list = GsonUtils.fromJson<List<VideoInfo>>(dataJson, type)
+                            val start = videoInfoList.size
                             videoInfoList.addAll(insertAdsResultList(list))
+                            viewPager?.adapter?.notifyItemRangeInserted(start, videoInfoList.size - start)
                         }
                     } catch (e: Throwable) {
 
@@ -327,6 +331,14 @@ class SearchVideoPlayingActivity : ActivityPresenter<NewVideoDetailDelegete>() {
 
         override fun getItemCount(): Int {
             return videoInfoList.size
+        }
+
+        override fun getItemId(position: Int): Long {
+            return System.identityHashCode(videoInfoList[position]).toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return videoInfoList.any { System.identityHashCode(it).toLong() == itemId }
         }
     }
 }
