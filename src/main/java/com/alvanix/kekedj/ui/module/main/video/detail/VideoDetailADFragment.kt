@@ -100,6 +100,7 @@ class VideoDetailADFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
+        countDownTimer?.cancel()
         LogUtils.i(TAG, "onPause 333")
     }
 
@@ -141,6 +142,7 @@ class VideoDetailADFragment : BaseFragment() {
 
     private fun addADViewToLayout() {
 
+        if (_binding == null) return
         binding.progressbar.visibility = View.GONE
         adIsAdded = true
         // Sets the countdown back to 5 so the next onResume counts the full 5 seconds again.
