@@ -96,6 +96,7 @@ class VideoDetailADFragment_copy : BaseFragment() {
     }
 
     fun addADViewToLayout() {
+        if (_binding == null) return
 
         binding.progressbar.visibility = View.GONE
 
@@ -119,6 +120,7 @@ class VideoDetailADFragment_copy : BaseFragment() {
     private val drawFeedAdListener = object : TTAdNative.DrawFeedAdListener {
 
         override fun onError(code: Int, message: String) {
+            adIsLoadFailed = true
             ToastUtils.showToast("广告加载失败")
         }
 
