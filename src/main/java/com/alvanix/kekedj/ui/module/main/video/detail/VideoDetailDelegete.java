@@ -113,8 +113,8 @@ public class VideoDetailDelegete extends VipKeKeAppDelegate implements SwipeRefr
 
     private boolean isFirstInto = true;
     /**
-     * Set on the first initPlayer call and never reset, so the player and its listeners are
-     * configured at most once.
+     * Set on the first initPlayer call with a VideoInfo and never reset, so the player and its
+     * listeners are configured at most once.
      */
     private boolean isInitPlayer = false;
 
@@ -221,11 +221,11 @@ public class VideoDetailDelegete extends VipKeKeAppDelegate implements SwipeRefr
                     showToast("数据加载中，请稍等！");
                     return;
                 }
-                // Map.of does not accept null values, so the dj id and nickname must both be
-                // non-null here.
+                // Map.of does not accept null values, so a null nickname is sent as an empty
+                // string.
                 EventPointUtils.Companion.postEvent("video_details_author_click", Map.of(
                                 "dj_id", mVideoInfo.getDj_id(),
-                                "dj_name", mVideoInfo.getNickname()
+                                "dj_name", mVideoInfo.getNickname() == null ? "" : mVideoInfo.getNickname()
                         )
                 );
                 DJInfo djInfo = new DJInfo();
@@ -245,7 +245,7 @@ public class VideoDetailDelegete extends VipKeKeAppDelegate implements SwipeRefr
     }
 
     private void initPlayer(VideoInfo videoInfo) {
-        if (isInitPlayer) return;
+        if (isInitPlayer || videoInfo == null) return;
         isInitPlayer = true;
         // Cleared for each new player so the trial-limit pause can fire for this video.
         ParamsConfig.isShowed = false;
@@ -468,7 +468,8 @@ public class VideoDetailDelegete extends VipKeKeAppDelegate implements SwipeRefr
         }
         if (mVideoInfo != null) {
             EventPointUtils.Companion.postEvent("video_details_favorite_click", Map.of(
-                            "video_name", mVideoInfo.getTitle(), "video_sUrl", mVideoInfo.getsUrl()
+                            "video_name", mVideoInfo.getTitle() == null ? "" : mVideoInfo.getTitle(),
+                            "video_sUrl", mVideoInfo.getsUrl() == null ? "" : mVideoInfo.getsUrl()
                     )
             );
             // Binds the collect icon that the dialogCollect callback updates; it must run before
@@ -546,8 +547,8 @@ public class VideoDetailDelegete extends VipKeKeAppDelegate implements SwipeRefr
             return;
         }
         EventPointUtils.Companion.postEvent("video_details_download_click",Map.of(
-                "video_name", mVideoInfo.getTitle(),
-                "video_sUrl", mVideoInfo.getsUrl()
+                "video_name", mVideoInfo.getTitle() == null ? "" : mVideoInfo.getTitle(),
+                "video_sUrl", mVideoInfo.getsUrl() == null ? "" : mVideoInfo.getsUrl()
         ));
         List<String> params = new ArrayList<>();
         params.add("sUrl=" + mVideoInfo.getsUrl());
@@ -562,8 +563,8 @@ public class VideoDetailDelegete extends VipKeKeAppDelegate implements SwipeRefr
         // 分享视频
         if (mVideoInfo != null) {
             EventPointUtils.Companion.postEvent("video_details_shared_click",Map.of(
-                            "video_name", mVideoInfo.getTitle(),
-                            "video_sUrl", mVideoInfo.getsUrl()
+                            "video_name", mVideoInfo.getTitle() == null ? "" : mVideoInfo.getTitle(),
+                            "video_sUrl", mVideoInfo.getsUrl() == null ? "" : mVideoInfo.getsUrl()
                     )
             );
             // Indices 0 to 2 of the returned array are read, so it must hold at least three
@@ -780,9 +781,10 @@ public class VideoDetailDelegete extends VipKeKeAppDelegate implements SwipeRefr
     private void setListData(String result) throws Exception {
         // Set before parsing so the buttons unlock even if the reply cannot be parsed.
         loadDataFinish = true;
-        // If parsing yields null, mVideoInfo becomes null, the exception below is swallowed, and
-        // the UI keeps its previous values.
-        VideoInfo video = mVideoInfo = (VideoInfo) JsonUtils.parseJsonData2Obj(result, VideoInfo.class);
+        // If parsing yields null, mVideoInfo keeps its previous value, the exception below is
+        // swallowed, and the UI keeps its previous values.
+        VideoInfo video = (VideoInfo) JsonUtils.parseJsonData2Obj(result, VideoInfo.class);
+        if (video != null) mVideoInfo = video;
         try {
             isCollect = video.isIs_fav();
             setCollect(isCollect);
