@@ -225,6 +225,9 @@ public class VideoMoreDelegete extends KeKeAppDelegate implements SwipeRefreshLa
             VideoMoreDelegete.this.showToastError(e);
             // Undoes the mPage++ from onLoadNextPage; on page 1 it goes 1 -> 0 and is clamped back
             // to 1.
+            if (mPage > 1) {
+                RecyclerViewStateUtils.setFooterViewState(((HLYRecyclerView) get(R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.Normal);
+            }
             mPage--;
             if (mPage <= 0) {
                 mPage = 1;
