@@ -243,11 +243,11 @@ public class ZhuanjiListDelegete extends ListDelegate<TopicInfo> implements Load
         //首页-歌单-列表点击
         EventPointUtils.Companion.postEvent(
                 "home_playlist_list_click",
-                Map.of("playlist_name", zhuanJiInfo.getTitle(),
-                        "playlist_sUrl", zhuanJiInfo.getsUrl()));
+                Map.of("playlist_name", zhuanJiInfo.getTitle() == null ? "" : zhuanJiInfo.getTitle(),
+                        "playlist_sUrl", zhuanJiInfo.getsUrl() == null ? "" : zhuanJiInfo.getsUrl()));
 
-        // Map.of above rejects null values, so a null title or sUrl throws before navigation. Both
-        // callers catch and log this.
+        // Map.of above rejects null values, so a null title or sUrl is sent as an empty string.
+        // Both callers catch and log any other exception.
         ZhuanJiDetailFragment fragmentSupport =  ZhuanJiDetailFragment.newInstanceSupport(zhuanJiInfo);
         Bundle b = fragmentSupport.getArguments();
         b.putInt("type",1);
