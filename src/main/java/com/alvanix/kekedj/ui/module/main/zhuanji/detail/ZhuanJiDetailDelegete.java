@@ -61,6 +61,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -312,12 +313,12 @@ public class ZhuanJiDetailDelegete extends KeKeAppDelegate implements
             }
         };
 
-        // position indexes mSongList directly. Map.of rejects null values, so a song with a null
-        // title or sUrl throws here before playback starts.
+        // position indexes mSongList directly. Map.of rejects null values, so a null title or
+        // sUrl is sent as an empty string.
         mBaseRecyclerAdapter.setOnItemClickListener((view, holder, position) -> {
             Song mSong = mSongList.get(position);
             EventPointUtils.Companion.postEvent("playlist_details_song_list_click",
-                    Map.of("song_name", mSong.getTitle(), "song_sUrl", mSong.getsUrl()));
+                    Map.of("song_name", Objects.toString(mSong.getTitle(), ""), "song_sUrl", Objects.toString(mSong.getsUrl(), "")));
             SongAnimUtils.doPlayAnim(getActivity(), holder, mSongList, position);
 
 
@@ -454,7 +455,7 @@ public class ZhuanJiDetailDelegete extends KeKeAppDelegate implements
         }
         if (mTopicInfo != null) {
             EventPointUtils.Companion.postEvent("playlist_details_favorite_click",
-                    Map.of("playlist_name", mTopicInfo.getTitle(), "playlist_sUrl", mTopicInfo.getsUrl()));
+                    Map.of("playlist_name", Objects.toString(mTopicInfo.getTitle(), ""), "playlist_sUrl", Objects.toString(mTopicInfo.getsUrl(), "")));
             setIv_music_collect((ImageView) get(R.id.iv_music_collect));
             setCollect(isCollect);
             dialogCollect(new Object[]{mTopicInfo.getsUrl(), 7});
@@ -464,7 +465,7 @@ public class ZhuanJiDetailDelegete extends KeKeAppDelegate implements
     private void doShared() {
         if (mTopicInfo != null) {
             EventPointUtils.Companion.postEvent("playlist_details_share_click",
-                    Map.of("playlist_name", mTopicInfo.getTitle(), "playlist_sUrl", mTopicInfo.getsUrl()));
+                    Map.of("playlist_name", Objects.toString(mTopicInfo.getTitle(), ""), "playlist_sUrl", Objects.toString(mTopicInfo.getsUrl(), "")));
             // The share call below reads entries 0, 1 and 2 of this array.
             String[] shareStr = ShareUtils.share(getActivity(), 4, mTopicInfo.getNickname(), mTopicInfo.getTitle(), mTopicInfo.getsUrl());
             AuthUtil.getInstance().showShareTicket(getActivity(), false, null, false, null, mTopicInfo.getPhoto(), shareStr[2], shareStr[2], shareStr[2], shareStr[1], shareStr[0], 5);
@@ -516,15 +517,18 @@ public class ZhuanJiDetailDelegete extends KeKeAppDelegate implements
         }
 
         // Reached for network failures and also for read or parse exceptions thrown from onNext
-        // and onCacheNext. Codes 1001 to 1004 show the error view and any other code shows the
-        // empty view. In every case the page counter is rolled back.
+        // and onCacheNext. On page 1, codes 1001 to 1004 show the error view and any other code
+        // shows the empty view; a later page only resets the footer. In every case the page
+        // counter is rolled back.
         @Override
         public void onError(Throwable e) {
             super.onError(e);
             showToastError(e);
             ApiException ex = ExceptionEngine.handleException(e, "");
             if (getHLYRecyclerView() != null) {
-                if (ex.code == 1003 || ex.code == 1002) {
+                if (mPage > 1) {
+                    RecyclerViewStateUtils.setFooterViewState(getRecyclerView(), RecyclerViewLoadingFooter.State.Normal);
+                } else if (ex.code == 1003 || ex.code == 1002) {
                     getHLYRecyclerView().showError();
                 } else if (ex.code == 1001 || ex.code == 1004) {
                     getHLYRecyclerView().showError();
