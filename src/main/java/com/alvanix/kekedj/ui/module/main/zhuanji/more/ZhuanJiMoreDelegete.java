@@ -240,6 +240,9 @@ public class ZhuanJiMoreDelegete extends KeKeAppDelegate
             showToastError(e);
             // Undoes the page step from onLoadNextPage, e.g. a failed page 3 leaves mPage at 2. A
             // failed first page stays at 1.
+            if (mPage > 1) {
+                RecyclerViewStateUtils.setFooterViewState(getHLYRecyclerView().getRecyclerView(), RecyclerViewLoadingFooter.State.Normal);
+            }
             mPage--;
             if (mPage<=0){
                 mPage = 1;
