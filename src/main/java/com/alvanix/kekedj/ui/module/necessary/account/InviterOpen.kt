@@ -38,7 +38,13 @@ private suspend fun com.alvanix.csdj.net.HttpManager.requestInviterOpen(showSucc
         withContext(Dispatchers.Main) { showSlowNetworkToast() }
         return null
     }
-    val response = withContext(Dispatchers.IO) { ApiClient.getApis.inviterOpen() }
+    val response = try {
+        withContext(Dispatchers.IO) { ApiClient.getApis.inviterOpen() }
+    } catch (e: Exception) {
+        LogUtils.e(e)
+        withContext(Dispatchers.Main) { ToastUtils.showShort("接口请求失败，请重试！") }
+        return null
+    }
     // An unreadable or malformed body is logged and becomes null.
     val httpBean = runCatching { GsonUtils.fromJson(response.string(), HttpBean::class.java) }
         .onFailure { LogUtils.e(it) }
@@ -58,7 +64,7 @@ private suspend fun com.alvanix.csdj.net.HttpManager.requestInviterOpen(showSucc
         } else {
             // An empty list counts as success; other data is parsed from its JSON form
             return when {
-                data is String -> data as Boolean
+                data is String -> data.equals("true", ignoreCase = true)
 
                 data is java.util.ArrayList<*> && data.isEmpty() -> true
 
