@@ -13,6 +13,7 @@ import com.alvanix.utils.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
+import java.io.IOException
 
 suspend fun loadTaskCenterInfo(request: suspend () -> ResponseBody): TaskCenterInfo? {
     HttpManager.getInstance()
@@ -33,8 +34,13 @@ suspend fun requestTaskCenterInfo(
         }
         return null
     }
-    val body = withContext(Dispatchers.IO) {
-        request()
+    val body = try {
+        withContext(Dispatchers.IO) {
+            request()
+        }
+    } catch (e: IOException) {
+        LogUtils.e(e)
+        return null
     }
     // The body is read once here; malformed JSON is logged and becomes null instead of throwing.
     val bean = runCatching {
@@ -74,10 +80,10 @@ suspend fun requestTaskCenterInfo(
         return null
     }
     if (bean.data is String) {
-        return bean.data as TaskCenterInfo
+        return runCatching { GsonUtils.fromJson(bean.data as String, TaskCenterInfo::class.java) }.onFailure { LogUtils.e(it) }.getOrNull()
     }
     if (bean.data is ArrayList<*> && (bean.data as ArrayList<*>).isEmpty()) {
-        return true as TaskCenterInfo
+        return null
     }
     // Data is serialized back to JSON so it can be read as TaskCenterInfo; blank JSON or a failed
     // parse yields null.
