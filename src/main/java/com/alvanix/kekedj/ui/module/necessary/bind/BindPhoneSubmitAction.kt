@@ -22,6 +22,7 @@ import com.alvanix.utils.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
  * 绑定手机号
@@ -77,12 +78,20 @@ internal class BindPhoneSubmitAction(
             }
             return null
         }
-        val response = withContext(Dispatchers.IO) {
-            ApiClient.getApis.getCode(
-                phone,
-                "1",
-                getMD5Key(safeCode, phone)
-            )
+        val response = try {
+            withContext(Dispatchers.IO) {
+                ApiClient.getApis.getCode(
+                    phone,
+                    "1",
+                    getMD5Key(safeCode, phone)
+                )
+            }
+        } catch (e: IOException) {
+            LogUtils.e(e)
+            withContext(Dispatchers.Main) {
+                ToastUtils.showShort("接口请求失败，请重试！")
+            }
+            return null
         }
         var baseEntity: HttpBean<*>? = null
         try {
@@ -127,7 +136,7 @@ internal class BindPhoneSubmitAction(
         }
         // data为字符串时直接返回
         if (baseEntity.data is String) {
-            return baseEntity.data as Boolean
+            return (baseEntity.data as String).toBoolean()
         }
         // 空列表视为成功
         if (baseEntity.data is java.util.ArrayList<*> &&
