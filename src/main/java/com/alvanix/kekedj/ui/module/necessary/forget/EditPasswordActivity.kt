@@ -89,8 +89,16 @@ class EditPasswordActivity : BaseActivity<ActivityChangePsdBinding>() {
                             }
                             return null
                         }
-                        val responseBody = withContext(Dispatchers.IO) {
-                            apiCall()
+                        val responseBody = try {
+                            withContext(Dispatchers.IO) {
+                                apiCall()
+                            }
+                        } catch (e: Exception) {
+                            LogUtils.e(e)
+                            withContext(Dispatchers.Main) {
+                                ToastUtils.showShort("接口请求失败，请重试！")
+                            }
+                            return null
                         }
 
                         // A body that fails to parse, or parses to null, shows the same retry
@@ -129,7 +137,7 @@ class EditPasswordActivity : BaseActivity<ActivityChangePsdBinding>() {
                             }
                         }
                         val data = httpBean.data ?: return null
-                        if (data is String) return data as Boolean
+                        if (data is String) return data.toBoolean()
                         // An empty list counts as success
                         if (data is ArrayList<*> && data.isEmpty()) return true
                         // Other payloads are turned back into JSON and read as a boxed Boolean.
