@@ -79,10 +79,6 @@ public class ForgetPasswordDelegate extends KeKeAppDelegate {
             case R.id.btn_next:
                 UserInfo bean = PreferencesUtil.getUser(getActivity());
                 try {
-                    if (StringHelper.isEmpty(getEditTextString(R.id.et_old_pwd))) {
-                        showToast("原密码不能为空！");
-                        return;
-                    }
                     if (StringHelper.isEmpty(getEditTextString(R.id.et_new_pwd))) {
                         showToast("新密码不能为空！");
                         return;
