@@ -10,6 +10,7 @@ import com.alvanix.kekedj.utils.NetworkUtil
 import com.alvanix.utils.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
  * Returns null on no network, an unparseable or unsuccessful response, or absent data; otherwise
@@ -28,8 +29,14 @@ internal suspend fun forgetPasswordRequestApi(
         return null
     }
 
-    val responseBody = withContext(Dispatchers.IO) {
-        requestFindPassword(binding)
+    val responseBody = try {
+        withContext(Dispatchers.IO) {
+            requestFindPassword(binding)
+        }
+    } catch (e: IOException) {
+        LogUtils.e(e)
+        withContext(Dispatchers.Main) { ForgetPasswordApiFailedToast()() }
+        return null
     }
 
     // A parse failure is logged and handled the same as a null bean.
@@ -55,8 +62,8 @@ internal suspend fun forgetPasswordRequestApi(
     }
 
     val data = httpBean.data ?: return null
-    // String data is cast straight to the result type
-    if (data is String) return data as Boolean
+    // String data is parsed into the result type
+    if (data is String) return data.toBoolean()
     // An empty list in data counts as success.
     if (data is ArrayList<*> && data.isEmpty()) return true
     val json = GsonUtils.toJson(data)
