@@ -35,6 +35,7 @@ import com.alvanix.utils.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class LoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
     override fun getViewBinding(): ActivityPasswordLoginBinding =
@@ -149,11 +150,19 @@ class LoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
                                 }
                                 return@withContext Result.failure(Exception("网络错误"))
                             }
-                            withContext(Dispatchers.IO) {
-                                ApiClient.getApis.userLogin(
-                                    civPhone.inputText,
-                                    civPassword.inputText
-                                )
+                            try {
+                                withContext(Dispatchers.IO) {
+                                    ApiClient.getApis.userLogin(
+                                        civPhone.inputText,
+                                        civPassword.inputText
+                                    )
+                                }
+                            } catch (e: IOException) {
+                                LogUtils.e(e)
+                                withContext(Dispatchers.Main) {
+                                    ToastUtils.showShort("接口请求失败，请重试！")
+                                }
+                                return@withContext Result.failure(e)
                             }.run {
                                 runCatching {
                                     // The body is read once through string(). Unparseable JSON is
@@ -175,9 +184,9 @@ class LoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
                                         // failure.
                                         if (data == null) return@run null
                                         return@run if (data is String) {
-                                            Result.success(data as UserInfo)
+                                            Result.success<UserInfo?>(null)
                                         } else if ((data as? ArrayList<UserInfo>)?.isEmpty() == true) {
-                                            Result.success(true as UserInfo)
+                                            Result.success<UserInfo?>(null)
                                         } else GsonUtils.toJson(data).run {
                                             if (this.isNullOrBlank()) {
                                                 null
@@ -238,8 +247,15 @@ class LoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
     }
 
     private suspend fun getUserInfoDetail() {
-        val detail = withContext(Dispatchers.IO) {
-            ApiClient.getApis.getUserInfoDetail()
+        val detail = try {
+            withContext(Dispatchers.IO) {
+                ApiClient.getApis.getUserInfoDetail()
+            }
+        } catch (e: IOException) {
+            LogUtils.e(e)
+            this.hideProgressDialog()
+            ToastUtils.showShort("获取用户信息失败")
+            return
         }
         // The dialog is hidden as soon as the detail response arrives, whatever its code.
         this.hideProgressDialog()
