@@ -12,6 +12,7 @@ import com.alvanix.model.UserInfo
 import com.alvanix.utils.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
  * 请求注册接口
@@ -26,7 +27,13 @@ internal suspend fun ActivityRegisterBinding.requestRegisterApi(
         withContext(Dispatchers.Main) { showSlowNetworkToast() }
         return null
     }
-    val response = withContext(Dispatchers.IO) { registerAccountCall() }
+    val response = try {
+        withContext(Dispatchers.IO) { registerAccountCall() }
+    } catch (e: IOException) {
+        LogUtils.e(e)
+        withContext(Dispatchers.Main) { registerRequestFailedToast() }
+        return null
+    }
     // A read or parse failure is logged and handled like a failed request.
     val httpBean: HttpBean<*>? = runCatching {
         GsonUtils.fromJson(response.string(), HttpBean::class.java)
@@ -53,10 +60,10 @@ internal suspend fun ActivityRegisterBinding.requestRegisterApi(
     }
     // A success code without data also returns null.
     val data = httpBean.data ?: return null
-    return if (data is String) data as UserInfo
+    return if (data is String) null
     else {
         if (data is ArrayList<*>) {
-            if (data.isEmpty()) return true as UserInfo
+            if (data.isEmpty()) return null
         }
         // Gson reads data as a generic structure, so it is written back to JSON and parsed again
         // as UserInfo.
