@@ -17,6 +17,7 @@ import com.alvanix.utils.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 internal class SendCodeAction(
   private val binding: ActivityRegisterBinding,
@@ -59,8 +60,13 @@ internal class SendCodeAction(
             return@withContext null
           }
 
-          val responseBody = withContext(Dispatchers.IO){
-            HttpManager.instance.service.getSafeCode()
+          val responseBody = try {
+            withContext(Dispatchers.IO){
+              HttpManager.instance.service.getSafeCode()
+            }
+          } catch (e: IOException) {
+            LogUtils.e(e)
+            return@withContext null
           }
 
           val bean: HttpBean<*>? = try {
@@ -107,7 +113,7 @@ internal class SendCodeAction(
           }
 
           if (bean.data is ArrayList<*> && (bean.data as ArrayList<*>).size == 0) {
-            return@withContext true as String
+            return@withContext null
           }
 
           // Any other payload is re-serialized and parsed as a String. A parse failure is logged
