@@ -86,6 +86,7 @@ public class CommentActivity extends RxAppCompatActivity {
     private View mEmptyView; //空数据
     private View mErorrView; //加载失败
     private Subscription mCommentsubscribe;
+    private Disposable mCommentDisposable;
     private String mSongId;
     private long mAuthorId;
     private UserInfo mUserInfo;
@@ -233,8 +234,9 @@ public class CommentActivity extends RxAppCompatActivity {
     private void commit() {
         boolean notLogin = PreferencesUtil.isNotLogin(this, true, "请登录后操作！");
         if (notLogin) return;
-        // mUserInfo is read once in initData. This check uses that copy, while the PreferencesUtil
-        // check above reads the current state.
+        // mUserInfo is reloaded here so this check sees the current state, like the PreferencesUtil
+        // check above.
+        mUserInfo = PreferencesUtil.getUser(this);
         if (null == mUserInfo || !mUserInfo.isLogin()) {
             Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
             return;
@@ -281,7 +283,7 @@ public class CommentActivity extends RxAppCompatActivity {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCommentDisposable = d;
                     }
 
                     @Override
@@ -357,6 +359,9 @@ public class CommentActivity extends RxAppCompatActivity {
     }
 
     private void cancelComment() {
+        if (null != mCommentDisposable && !mCommentDisposable.isDisposed()) {
+            mCommentDisposable.dispose();
+        }
         if (null != mCommentsubscribe && !mCommentsubscribe.isUnsubscribed()) {
             mCommentsubscribe.unsubscribe();
         }
@@ -442,6 +447,9 @@ public class CommentActivity extends RxAppCompatActivity {
                                 setErorrView();
                             }
                             mAdapter.loadMoreFail();
+                        }
+                        if (mPage > 1) {
+                            mPage -= 1;
                         }
                     }
 
