@@ -115,7 +115,7 @@ public class MusicPlayCardDelegate extends KeKeAppDelegate implements PlayManage
         if (intent != null) {
             notifyEventType = intent.getIntExtra("notifyEventType", -1);
         }
-        mSongId = mSong.getCustomId();
+        mSongId = mSong != null ? mSong.getCustomId() : null;
     }
 
     @Override
@@ -368,7 +368,13 @@ public class MusicPlayCardDelegate extends KeKeAppDelegate implements PlayManage
                                 e.printStackTrace();
                             }
                         } else {
-                            ToastUtils.show("暂时没有最近播放歌曲哦~");
+                            HandlerUtils.postRunnable(new Runnable() {
+                                @Override
+                                public void run() {
+                                    disMissProgress();
+                                    ToastUtils.show("暂时没有最近播放歌曲哦~");
+                                }
+                            });
                         }
                     }
                 }.start();
