@@ -112,6 +112,7 @@ public class PlayqueueDialog extends DialogFragment implements View.OnClickListe
                         // highlight follows the song even when rows shift.
                         if (PlayManager.getInstance(getActivity()).getCurrentSong().getCustomId().equals(localItem.getCustomId())) {
                             itemHolder.getView(R.id.tv_position).setVisibility(View.GONE);
+                            itemHolder.getView(R.id.play_state).setVisibility(View.VISIBLE);
                             itemHolder.setTextColor(R.id.play_list_musicname, com.alvanix.R.color.app_theme_accent);
                             Log.e("current", PlayManager.getInstance(getActivity()).getCurrentSong().getCustomId() + "   " + localItem.getCustomId());
                             Drawable drawable = getDrawableByState();
@@ -121,6 +122,7 @@ public class PlayqueueDialog extends DialogFragment implements View.OnClickListe
                             currentlyPlayingPosition = position;
                         } else {
                             itemHolder.getView(R.id.play_state).setVisibility(View.GONE);
+                            itemHolder.getView(R.id.tv_position).setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
