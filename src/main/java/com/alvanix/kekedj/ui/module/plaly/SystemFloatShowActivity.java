@@ -164,6 +164,10 @@ public class SystemFloatShowActivity extends ActivityPresenter<SystemFloatShowDe
         localIntent.putExtra("islock", false);
         LocalBroadcastManager.getInstance(this.getApplicationContext())
                 .sendBroadcast(localIntent);
+        if (textView != null && textView.getWindowToken() != null) {
+            WindowManager wm = (WindowManager)getApplication().getSystemService(Context.WINDOW_SERVICE);
+            wm.removeView(textView);
+        }
         super.onDestroy();
 
         VLog.e("lock", " on destroy");
