@@ -7,6 +7,7 @@ import com.alvanix.csdj.net.HttpBean
 import com.alvanix.kekedj.KeKeDJApplication
 import com.alvanix.kekedj.utils.NetworkUtil
 import com.alvanix.utils.NetworkUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -27,8 +28,18 @@ class RequestApiJob2 (
             }
             return null
         }
-        val responseBody = withContext(Dispatchers.IO) {
-            requestBody(activity)
+        val responseBody = try {
+            withContext(Dispatchers.IO) {
+                requestBody(activity)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            LogUtils.e(e)
+            withContext(Dispatchers.Main) {
+                showRequestFailed()
+            }
+            return null
         }
         val httpBean: HttpBean<*>? = try {
             GsonUtils.fromJson(responseBody.string(), HttpBean::class.java)
