@@ -9,6 +9,7 @@ import com.alvanix.csdj.net.HttpManager
 import com.alvanix.kekedj.KeKeDJApplication
 import com.alvanix.kekedj.utils.NetworkUtil
 import com.alvanix.utils.NetworkUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,12 +31,19 @@ internal suspend fun UserPromptActivity.selectPromptJob() {
                     }
                     return@withContext
                 }
-                val response = withContext(Dispatchers.IO) { requestSaveLike(this@selectPromptJob) }
+                val response = try {
+                    withContext(Dispatchers.IO) { requestSaveLike(this@selectPromptJob) }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    LogUtils.e(e)
+                    null
+                }
                 // A body that does not parse as HttpBean is logged and handled like a missing
                 // response.
                 val getLikeBean = kotlin.runCatching {
                     GsonUtils.fromJson(
-                        response.string(),
+                        response?.string(),
                         HttpBean::class.java
                     )
                 }.onFailure { LogUtils.e(it) }.getOrNull()
