@@ -47,6 +47,7 @@ public class UserPromptNextDelegate extends ListDelegate<UserData> {
     private StringBuilder stringBuilder = new StringBuilder();
     List<UserData> mDataList = new ArrayList<>();
     private boolean isSelectOk;
+    private boolean isInitChecked;
 
     @Override
     public int getRootLayoutId() {
@@ -124,7 +125,10 @@ public class UserPromptNextDelegate extends ListDelegate<UserData> {
     public void updateData() {
         super.updateData();
         try {
-            getCheckBox(R.id.cbAll).setChecked(true);
+            if (!isInitChecked && mDataList != null && !mDataList.isEmpty()) {
+                isInitChecked = true;
+                getCheckBox(R.id.cbAll).setChecked(true);
+            }
         } catch (Exception e) {
         }
     }
