@@ -50,9 +50,11 @@ internal suspend fun requestUserPrompt(showSuccessMsg: Boolean): UserPrompt? {
 
     return when {
         httpBean.data == null -> null
-        httpBean.data is String -> httpBean.data as UserPrompt
-        // An empty list payload is reported as boolean true
-        httpBean.data is ArrayList<*> && (httpBean.data as ArrayList<*>).isEmpty() -> true as UserPrompt
+        httpBean.data is String -> runCatching { GsonUtils.fromJson(httpBean.data as String, UserPrompt::class.java) }
+            .onFailure { throwable -> LogUtils.e(throwable) }
+            .getOrNull()
+        // An empty list payload is reported as no prompt
+        httpBean.data is ArrayList<*> && (httpBean.data as ArrayList<*>).isEmpty() -> null
         else -> {
             // Other payloads are re-serialised to JSON and parsed as UserPrompt. Failures log and
             // yield null.
