@@ -103,7 +103,7 @@ public class DJPageActivity extends ActivityPresenter<DJPageDelegate> {
                         // Whatever paths were collected are submitted, even if some images failed.
                         if (upLoadIndex == imgPahtList.size()) {
                             String[] imgs = mStringBuilder.toString().split(",");
-                            if ((imgs != null) && (imgs.length > 0)) {
+                            if ((imgs != null) && (imgs.length > 0) && (mStringBuilder.length() > 0)) {
                                 mIntegers.clear();
                                 List<String> s = new ArrayList<>(5);
                                 s.add("uid=" + mUserInfo.getUid());
@@ -116,6 +116,7 @@ public class DJPageActivity extends ActivityPresenter<DJPageDelegate> {
                             } else {
                                 viewDelegate.showToast("啊呜，上传" + imgPahtList.size() + "张图片都失败了！");
                                 mIntegers.add(upLoadIndex);
+                                dissMissDialog();
                             }
                         } else {
                             mIntegers.add(upLoadIndex);
@@ -271,6 +272,7 @@ public class DJPageActivity extends ActivityPresenter<DJPageDelegate> {
         public void onError(Throwable e) {
             super.onError(e);
             viewDelegate.showToastError(e);
+            dissMissDialog();
         }
 
         @Override
@@ -318,6 +320,7 @@ public class DJPageActivity extends ActivityPresenter<DJPageDelegate> {
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                dissMissDialog();
             }
         }
     }
