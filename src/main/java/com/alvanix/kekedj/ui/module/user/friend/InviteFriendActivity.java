@@ -1,6 +1,7 @@
 package com.alvanix.kekedj.ui.module.user.friend;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -16,7 +17,7 @@ import com.alvanix.kekedj.utils.ToastUtils;
  * poster pager of activity_invite_friend; btnSave saves the poster to the gallery.
  */
 public class InviteFriendActivity extends MySupportActivity {
-    private final NewInvitFirendsFragment poster = NewInvitFirendsFragment.newInstance("");
+    private NewInvitFirendsFragment poster = NewInvitFirendsFragment.newInstance("");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,6 +27,12 @@ public class InviteFriendActivity extends MySupportActivity {
         binding.fragmentMarket.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
+                return poster;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                poster = (NewInvitFirendsFragment) super.instantiateItem(container, position);
                 return poster;
             }
 
