@@ -57,7 +57,9 @@ public class NewInvitFirendsFragment extends BaseFragment {
         } else {
             // 缓存的rootView需要判断是否已经被加过parent， 如果有parent需要从parent删除，否则会发生layoutView已有parent的错误。
             ViewGroup parent = (ViewGroup) layoutView.getParent();
-            parent.removeView(layoutView);
+            if (parent != null) {
+                parent.removeView(layoutView);
+            }
         }
 
         return layoutView;
