@@ -210,8 +210,8 @@ public class PageVideoDelegate extends ListDelegate<VideoInfo> {
                     public void onClick(View v) {
                         //打开视频播放界面
                         EventPointUtils.Companion.postEvent("dj_home_video_list_click",
-                                Map.of("video_name", videoInfo.getTitle(),
-                                        "video_sUrl", videoInfo.getsUrl()));
+                                Map.of("video_name", videoInfo.getTitle() == null ? "" : videoInfo.getTitle(),
+                                        "video_sUrl", videoInfo.getsUrl() == null ? "" : videoInfo.getsUrl()));
                         Intent intent = new Intent(getActivity(), DJVideoListPlayingActivity.class);
                         List<String> reqParams = getReqParams();
                         // putStringArrayListExtra requires an ArrayList, so the params are copied
