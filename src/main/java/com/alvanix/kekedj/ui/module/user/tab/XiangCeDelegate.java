@@ -518,7 +518,13 @@ public class XiangCeDelegate extends ListDelegate<XiangCeGroup> {
             } else {
                 getDataList().get(groupPostion).getPhotos().remove(itemPosition);
                 getBaseRecyclerAdapter().notifyItemChanged(groupPostion);
-                EventBusType.postEventBus("DJ首页-更新tab数量", new String[]{null, null, "" + getDataList().get(groupPostion).getPhotos().size()}, -404);
+                int photoTotal = 0;
+                for (XiangCeGroup group : getDataList()) {
+                    if (group.getPhotos() != null) {
+                        photoTotal += group.getPhotos().size();
+                    }
+                }
+                EventBusType.postEventBus("DJ首页-更新tab数量", new String[]{null, null, null, "" + photoTotal}, -404);
             }
         }
     }
