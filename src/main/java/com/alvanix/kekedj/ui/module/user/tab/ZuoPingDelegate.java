@@ -211,9 +211,11 @@ public class ZuoPingDelegate extends ListDelegate<Song> {
                         // Analytics tests for 0 while the title and request test for 1, so any
                         // value other than 0 or 1 logs as single but lists works.
                         if (type_int == 0) {
-                            EventPointUtils.Companion.postEvent("dj_home_mix_list_click", Map.of("song_name", song.getTitle(), "song_sUrl", song.getsUrl()));
+                            EventPointUtils.Companion.postEvent("dj_home_mix_list_click", Map.of("song_name", song.getTitle() == null ? "" : song.getTitle(),
+                                    "song_sUrl", song.getsUrl() == null ? "" : song.getsUrl()));
                         } else {
-                            EventPointUtils.Companion.postEvent("dj_home_single_list_click", Map.of("song_name", song.getTitle(), "song_sUrl", song.getsUrl()));
+                            EventPointUtils.Companion.postEvent("dj_home_single_list_click", Map.of("song_name", song.getTitle() == null ? "" : song.getTitle(),
+                                    "song_sUrl", song.getsUrl() == null ? "" : song.getsUrl()));
                         }
                         showMusicDialog(song.getCustomId(), song, getDataList());
                     }
