@@ -96,7 +96,7 @@ public class WithDrawSettingsDelegate extends KeKeAppDelegate {
             public void afterTextChanged(Editable s) {
                 // The watcher reads the field at call time, so after the detail response replaces
                 // mAccountSave, edits go into the new object.
-                mAccountSave.setTruename(s.toString());
+                if (mAccountSave != null) mAccountSave.setTruename(s.toString());
             }
         });
         getEditText(R.id.etAlipayAccount).addTextChangedListener(new TextWatcher() {
@@ -110,7 +110,7 @@ public class WithDrawSettingsDelegate extends KeKeAppDelegate {
 
             @Override
             public void afterTextChanged(Editable s) {
-                mAccountSave.setAlipay(s.toString());
+                if (mAccountSave != null) mAccountSave.setAlipay(s.toString());
             }
         });
         getEditText(R.id.etBankName).addTextChangedListener(new TextWatcher() {
@@ -124,7 +124,7 @@ public class WithDrawSettingsDelegate extends KeKeAppDelegate {
 
             @Override
             public void afterTextChanged(Editable s) {
-                mAccountSave.setBank_name(s.toString());
+                if (mAccountSave != null) mAccountSave.setBank_name(s.toString());
             }
         });
         getEditText(R.id.etBankAccount).addTextChangedListener(new TextWatcher() {
@@ -138,7 +138,7 @@ public class WithDrawSettingsDelegate extends KeKeAppDelegate {
 
             @Override
             public void afterTextChanged(Editable s) {
-                mAccountSave.setBank_no(s.toString());
+                if (mAccountSave != null) mAccountSave.setBank_no(s.toString());
             }
         });
     }
