@@ -131,6 +131,10 @@ public class VipCenterDelegate extends KeKeAppDelegate {
                     public void onSuccess(String json) {
                         try {
                             UserInfo userInfo = com.alibaba.fastjson.JSON.parseObject(JsonUtils.getDataJson(json), UserInfo.class);
+                            if (userInfo == null || getActivity() == null || getActivity().isFinishing()
+                                    || (Build.VERSION.SDK_INT >= 17 && getActivity().isDestroyed())) {
+                                return;
+                            }
                             Glide.with(getActivity()).load(userInfo.getPhoto()).into(ivAvatar);
                         } catch (JSONException e) {
                             e.printStackTrace();
