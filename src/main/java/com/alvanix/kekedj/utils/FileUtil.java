@@ -140,9 +140,9 @@ public final class FileUtil {
 			for (int i = 0, count = list.length; i < count; i++) {
 				File file = list[i];
 				if (file.isDirectory()) {
-					// Each nested call gets the full doDeleNum rather than what is left, and its
+					// Each nested call gets only what is left of doDeleNum, and its
 					// count is added to this level's total.
-					nCount += deleFolder(file, doDeleNum);
+					nCount += deleFolder(file, doDeleNum - nCount);
 				}
 				
 				// A directory counts only once File.delete succeeds, which needs it empty, so it
@@ -178,7 +178,7 @@ public final class FileUtil {
     	} else {
     		int start = filePath.lastIndexOf("/");
         	int end = filePath.lastIndexOf(".");
-        	if (start == -1 || end == -1) {
+        	if (start == -1 || end == -1 || end < start) {
 				return null;
 			}
     		return filePath.substring(start + 1, end);
