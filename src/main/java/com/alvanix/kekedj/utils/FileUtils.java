@@ -289,7 +289,7 @@ public class FileUtils {
                     try {
                         String path;
                         if (fullFile != null) {
-                            path = savePath.getParent();
+                            path = savePath.getAbsolutePath();
                         } else {
                             path = savePath.getAbsolutePath();
                         }
