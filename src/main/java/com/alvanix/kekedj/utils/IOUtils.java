@@ -38,7 +38,7 @@ public class IOUtils {
             input.close();
 
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("IOUtils", "writeFileFromInputStream failed: " + file, e);
         }
     }
 
