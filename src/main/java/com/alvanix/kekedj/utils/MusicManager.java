@@ -67,9 +67,9 @@ public class MusicManager {
             try {
                 // The buffer keeps every folder added so far, so a folder already in it is not
                 // added again.
-                if (!sb.toString().contains(path)) {
+                if (!sb.toString().contains("\0" + path + "\0")) {
                     directoryFile.add(new ScanData(path, true));
-                    sb.append(path);
+                    sb.append("\0").append(path).append("\0");
                 }
             } catch (Exception e3) {
                 e3.printStackTrace();
