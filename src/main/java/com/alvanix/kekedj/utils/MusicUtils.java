@@ -838,6 +838,7 @@ public class MusicUtils implements IConstants {
         }
 
         if (scan_artist_names_string == null || scan_artist_names_string.length() <= 0) {
+            IOUtil.closeQuietly(c);
             return Collections.emptyList();
         }
 
@@ -919,6 +920,7 @@ public class MusicUtils implements IConstants {
 
         }
         if (scan_file_path_string == null || scan_file_path_string.length() <= 0) {
+            IOUtil.closeQuietly(c);
             return Collections.emptyList();
         }
 
@@ -994,8 +996,9 @@ public class MusicUtils implements IConstants {
             if (cursor == null) {
                 return path;
             }
-            cursor.moveToNext();
-            path = cursor.getString(0);
+            if (cursor.moveToNext()) {
+                path = cursor.getString(0);
+            }
         } finally {
             IOUtil.closeQuietly(cursor);
         }
