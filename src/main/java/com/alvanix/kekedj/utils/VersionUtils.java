@@ -136,6 +136,10 @@ public class VersionUtils {
         dialog.findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (version.getIsThirdDown() == 1) {
+                    startWeb(context, version.getApkDownPageUrl());
+                    return;
+                }
                 dialog.dismiss();
                 retrofitDownload2(context, version);
             }
@@ -145,19 +149,15 @@ public class VersionUtils {
             public void onClick(View v) {
                 dialog.dismiss();
                 try {
-                    if (version.getIsThirdDown() == 1) {
-                        startWeb(context, version.getApkDownPageUrl());
-                    } else {
-                        //取消直接退出
-                        AppManager.getAppManager().finishAllActivity();
-                        if (context != null) {
-                            ActivityManager am = (ActivityManager) context
-                                    .getSystemService(Context.ACTIVITY_SERVICE);
-                            am.restartPackage(context.getPackageName());
-                        }
-                        android.os.Process.killProcess(android.os.Process.myPid());
-                        System.exit(0);
+                    //取消直接退出
+                    AppManager.getAppManager().finishAllActivity();
+                    if (context != null) {
+                        ActivityManager am = (ActivityManager) context
+                                .getSystemService(Context.ACTIVITY_SERVICE);
+                        am.restartPackage(context.getPackageName());
                     }
+                    android.os.Process.killProcess(android.os.Process.myPid());
+                    System.exit(0);
                 } catch (Exception e) {
                     postException(e);
                     e.printStackTrace();
