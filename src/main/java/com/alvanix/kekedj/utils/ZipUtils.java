@@ -20,6 +20,11 @@ public class ZipUtils {
             byte[] buffer = new byte[8 * 1024];
             while ((entry = zip.getNextEntry()) != null) {
                 File target = new File(root, entry.getName());
+                String rootPath = root.getCanonicalPath();
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(rootPath) && !targetPath.startsWith(rootPath + File.separator)) {
+                    throw new IOException("Zip entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
