@@ -188,6 +188,7 @@ public class RoundDelegate extends KeKeAppDelegate {
                                 } else {
                                     mBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.bg_login);
                                 }
+                                mDrawable = MusicPlayDelegate.createBlurredImageFromBitmap(mBitmap, getActivity().getApplication(), 6);
                                 setDrawable(mDrawable);
 
                             }
