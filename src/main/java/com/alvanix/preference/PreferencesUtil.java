@@ -126,7 +126,7 @@ public class PreferencesUtil extends PreferencesUtils {
      * "share?u=UID" with url "UID" and uid "42" gives "share?u=42".
      */
     public static String getShareUrlByUidURL(Context context, String url, String testUrl, String onlineUrl) {
-        if (isLogin(context, false, "")) {
+        if (isNotLogin(context, false, "")) {
             String uid = getVisitorUser(context).getUid();
             return testUrl.replace(url, uid);
         } else {
