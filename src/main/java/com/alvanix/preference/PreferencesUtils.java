@@ -205,7 +205,7 @@ public class PreferencesUtils {
                 Context.MODE_MULTI_PROCESS);
         Version version = new Version();
         if (CommonUtils.notNull(sp)) {
-            version.setVersion(sp.getString("VERSION_CODE", "1"));
+            version.setVersionCode(sp.getString("VERSION_CODE", "1"));
             version.setVersion(sp.getString("VERSION_NAME", "1.0"));
             version.setContent(sp.getString("VER_CONTENT", "做了一些优化"));
             version.setSoftPath(sp.getString("VER_SOFT_PATH", ""));
