@@ -203,7 +203,7 @@ public class UpLoadImageUtils {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //添加这一句表示对目标应用临时授权该Uri所代表的文件
                 intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
 
             if ((int) (dm.widthPixels * 0.4) <= 192) {
@@ -272,7 +272,7 @@ public class UpLoadImageUtils {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //添加这一句表示对目标应用临时授权该Uri所代表的文件
                 intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             ((ActivityPresenter) activity).startActivityForResult(intent,
                     CUT_PHOTO);
@@ -374,7 +374,7 @@ public class UpLoadImageUtils {
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //添加这一句表示对目标应用临时授权该Uri所代表的文件
                         intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
 
                     //将原始大图的路径作为裁剪后的图片的存储路径
@@ -460,7 +460,7 @@ public class UpLoadImageUtils {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //添加这一句表示对目标应用临时授权该Uri所代表的文件
                 intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
 
             ((ActivityPresenter) activity).startActivityForResult(intent,
@@ -495,7 +495,7 @@ public class UpLoadImageUtils {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //添加这一句表示对目标应用临时授权该Uri所代表的文件
                 intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             mPhotoUri = getUriForFile(activity,mImageFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mPhotoUri);
@@ -513,7 +513,7 @@ public class UpLoadImageUtils {
         // The crop source URI is also passed as EXTRA_OUTPUT, so the cropped result replaces the
         // file at oldFile.
         mImageFile = createImageFile(true);
-        mPhotoPath = mImageFile.getAbsolutePath();
+        mPhotoPath = new File(oldFile).getAbsolutePath();
         Uri imageUri = getUriForFile(activity,new File(oldFile));
         final Intent intent = getCropImageIntent(imageUri, activity);
 
