@@ -124,6 +124,12 @@ public class UploadApi extends BaseEntity
                         if (new File(uploadImg).length() >= 2097152L)
                         {
                             resource = BitmapUtils.getSmallBitmap(savePath);
+                            fos = new FileOutputStream(new File(savePath));
+                            bos = new BufferedOutputStream(fos);
+                            resource.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                            bos.close();
+                            fos.close();
                         }
                         // Set last, so any exception while writing leaves the path empty and the
                         // original file is uploaded instead.
@@ -223,6 +229,12 @@ public class UploadApi extends BaseEntity
                         if (new File(uploadImg).length() >= 2097152L)
                         {
                             resource = BitmapUtils.getSmallBitmap(savePath);
+                            fos = new FileOutputStream(new File(savePath));
+                            bos = new BufferedOutputStream(fos);
+                            resource.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                            bos.close();
+                            fos.close();
                         }
                         uploadImagePath[0] = savePath;
                     } catch (Exception e)
@@ -325,6 +337,12 @@ public class UploadApi extends BaseEntity
                         if (new File(finalUploadImg).length() >= 2097152L)
                         {
                             resource = BitmapUtils.getSmallBitmap(savePath);
+                            fos = new FileOutputStream(new File(savePath));
+                            bos = new BufferedOutputStream(fos);
+                            resource.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                            bos.close();
+                            fos.close();
                         }
                         uploadImagePath[0] = savePath;
                     } catch (Exception e)
@@ -462,9 +480,8 @@ public class UploadApi extends BaseEntity
     public static void uploadFiles(String path, String name, UploadApi uploadApi, DownloadProgressHandler downloadProgressHandler)
     {
         File file = new File(path);
-        // The two-string form builds a plain text field whose value is the file name. This part
-        // does not carry the file bytes.
-        uploadApi.setPart(MultipartBody.Part.createFormData("uploadfile", file.getName()));
+        // The part carries the file bytes under the file name.
+        uploadApi.setPart(MultipartBody.Part.createFormData("uploadfile", file.getName(), RequestBody.create(MediaType.parse("application/otcet-stream"), file)));
         ProgressSubscriber subscriber = new ProgressSubscriber(uploadApi.getListener(), uploadApi.getRxAppCompatActivity(), uploadApi.isShowProgress(), uploadApi.isCancel());
         // The client comes from ProgressHelper so progress can reach the handler set below; the
         // other overloads use a plain OkHttpClient.
