@@ -244,6 +244,7 @@ public class AppManager {
                     "forceStopPackage", String.class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            return;
         }
         // Needed because the looked-up method is not public.
         forceStopPackage.setAccessible(true);
