@@ -66,6 +66,19 @@ public abstract class FragmentPresenter<T extends IDelegate> extends MySupportFr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        try {
+            if (viewDelegate == null) {
+                viewDelegate = getDelegateClass().newInstance();
+            }
+        } catch (java.lang.InstantiationException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+        if (viewDelegate != null) {
+            viewDelegate.setArgumentsByDelegate(getArguments());
+            viewDelegate.setFragmentByDelegate(this);
+        }
         if (viewDelegate == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
