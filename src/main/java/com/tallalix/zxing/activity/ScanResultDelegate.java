@@ -445,6 +445,8 @@ public class ScanResultDelegate extends BaseAppDelegate {
                         boolean results = false;
                         for (int i = 0; i < mSongList.size(); i++) {//判断是否有相同DJ舞曲
                             if (mSong.getCustomId().equals(mSongList.get(i).getCustomId())) {
+                                mSongList.remove(i);
+                                mSongList.add(0, mSong);
                                 results = true;
                                 break;
                             }
