@@ -12,6 +12,7 @@ import com.alvanix.utils.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
+import java.io.IOException
 
 /**
  * des  网络请求类
@@ -54,16 +55,21 @@ class HttpManager {
             }
             return@withContext null
         }
-        val stringBody = withContext(Dispatchers.IO) {
-            // The caller's lambda runs with ApiClient.getApis as its receiver and picks the
-            // endpoint.
-            path.invoke(ApiClient.getApis)
+        val stringBody = try {
+            withContext(Dispatchers.IO) {
+                // The caller's lambda runs with ApiClient.getApis as its receiver and picks the
+                // endpoint.
+                path.invoke(ApiClient.getApis)
+            }
+        } catch (e: IOException) {
+            LogUtils.e(e)
+            null
         }
         val tHttpBean = try {
             // ResponseBody.string() reads and closes the stream, so the body can be read only
             // once.
             GsonUtils.fromJson(
-                stringBody.string(), HttpBean::class.java
+                stringBody?.string(), HttpBean::class.java
             )
         } catch (e: Throwable) {
             LogUtils.e(e)
@@ -141,12 +147,17 @@ class HttpManager {
             return@withContext null
         }
 
-        val stringBody = withContext(Dispatchers.IO) {
-            path.invoke(ApiClient.getApis)
+        val stringBody = try {
+            withContext(Dispatchers.IO) {
+                path.invoke(ApiClient.getApis)
+            }
+        } catch (e: IOException) {
+            LogUtils.e(e)
+            null
         }
         val tHttpBean = try {
             GsonUtils.fromJson(
-                stringBody.string(), HttpBean::class.java
+                stringBody?.string(), HttpBean::class.java
             )
         } catch (e: Throwable) {
             LogUtils.e(e)
@@ -215,12 +226,17 @@ class HttpManager {
             }
             return@withContext Result.failure(Exception("网络错误"))
         }
-        val stringBody = withContext(Dispatchers.IO) {
-            path.invoke(ApiClient.getApis)
+        val stringBody = try {
+            withContext(Dispatchers.IO) {
+                path.invoke(ApiClient.getApis)
+            }
+        } catch (e: IOException) {
+            LogUtils.e(e)
+            null
         }
         val tHttpBean = try {
             GsonUtils.fromJson(
-                stringBody.string(), HttpBean::class.java
+                stringBody?.string(), HttpBean::class.java
             )
         } catch (e: Throwable) {
             LogUtils.e(e)
@@ -289,14 +305,19 @@ class HttpManager {
             }
             return@withContext null
         }
-        val stringBody = withContext(Dispatchers.IO) {
-            path.invoke(ApiClient.getApis)
+        val stringBody = try {
+            withContext(Dispatchers.IO) {
+                path.invoke(ApiClient.getApis)
+            }
+        } catch (e: IOException) {
+            LogUtils.e(e)
+            null
         }
         // Returns the envelope without checking the code and without a toast on parse failure;
         // callers must inspect code and msg themselves.
         return@withContext try {
             GsonUtils.fromJson(
-                stringBody.string(), HttpBean::class.java
+                stringBody?.string(), HttpBean::class.java
             )
         } catch (e: Throwable) {
             LogUtils.e(e)
