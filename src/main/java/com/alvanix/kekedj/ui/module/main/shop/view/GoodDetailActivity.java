@@ -331,7 +331,7 @@ public class GoodDetailActivity extends AppCompatActivity implements OnBannerLis
                     RetrofitClient.postRequest(RetrofitClient.getInstance().getApi().likeGood(sysUserInfo.getUid() + "", sysUserInfo.getToken(), id), result -> {
                         BaseObjectBean base = JSON.parseObject(result, BaseObjectBean.class);
                         if (base == null) return;
-                        if (base.getMsg().equals("喜欢成功！")) {
+                        if ("喜欢成功！".equals(base.getMsg())) {
                             ivFav.setBackground(getResources().getDrawable(R.mipmap.good_faved));
                             ToastUtils.show("收藏成功");
                             isLiked = true;
@@ -341,7 +341,7 @@ public class GoodDetailActivity extends AppCompatActivity implements OnBannerLis
                     RetrofitClient.postRequest(RetrofitClient.getInstance().getApi().unLikeGood(sysUserInfo.getUid() + "", sysUserInfo.getToken(), id), result -> {
                         BaseObjectBean base = JSON.parseObject(result, BaseObjectBean.class);
                         if (base == null) return;
-                        if (base.getMsg().equals("取消喜欢成功！")) {
+                        if ("取消喜欢成功！".equals(base.getMsg())) {
                             ivFav.setBackground(getResources().getDrawable(R.mipmap.good_fav));
                             ToastUtils.show("已取消收藏");
                             isLiked = false;
