@@ -233,7 +233,7 @@ public class OrderDetailAct extends AppCompatActivity {
                                     if (objectBean == null) return;
                                     // Success is recognized only by this exact message text;
                                     // anything else leaves the page as it is.
-                                    if (objectBean.getMsg().equals("操作成功")) {
+                                    if ("操作成功".equals(objectBean.getMsg())) {
                                         ToastUtils.show("您已收货成功，祝您购物愉快~.");
                                         initData();
                                     }
@@ -255,7 +255,7 @@ public class OrderDetailAct extends AppCompatActivity {
                                         cancelOrder("" + userInfo.getUid(), userInfo.getToken(), orderId), result -> {
                                     BaseObjectBean objectBean = JSON.parseObject(result, BaseObjectBean.class);
                                     if (objectBean == null) return;
-                                    if (objectBean.getMsg().equals("取消成功")) {
+                                    if ("取消成功".equals(objectBean.getMsg())) {
                                         ToastUtils.show("取消成功.");
                                         initData();
                                     }
