@@ -122,7 +122,7 @@ public class GoodsFavActivity extends AppCompatActivity {
             if (objectBean == null) return;
             // Success is recognized only by this exact message text; any other message shows
             // nothing.
-            if (objectBean.getMsg().equals("取消喜欢成功！")) {
+            if ("取消喜欢成功！".equals(objectBean.getMsg())) {
                 ToastUtils.show("已取消收藏.");
             }
         }, (Code, msg) -> {
