@@ -810,9 +810,9 @@ public class MusicPlayDelegate extends KeKeAppDelegate implements PlayManager.Ca
                     isNeedSeekto = false;
                     try {
                         int progress = PreferencesUtil.getValueByKey(getActivity(), "PLAYPPROGRESS", Integer.class);
-                        // Uses the saved progress only while the bar is at 0; a non-zero bar seeks
-                        // to 0.
-                        PlayManager.getInstance(getActivity()).seekTo(((SeekBar) get(R.id.musicSeekBar)).getProgress() != 0 ? 0 : progress);
+                        // Uses the saved progress while the bar shows restored progress; a bar at
+                        // 0 seeks to 0.
+                        PlayManager.getInstance(getActivity()).seekTo(((SeekBar) get(R.id.musicSeekBar)).getProgress() == 0 ? 0 : progress);
                     } catch (Exception e) {
                     }
                 }
