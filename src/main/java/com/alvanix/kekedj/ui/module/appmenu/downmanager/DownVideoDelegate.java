@@ -309,8 +309,10 @@ public class DownVideoDelegate extends KeKeAppDelegate {
                 int downSize = OkDownload.restore(DownloadManager.getInstance().getDownloading()).size();
                 if (downSize == 0)
                     getTextView(R.id.tv_downloading).setVisibility(View.GONE);
-                else
+                else {
+                    getTextView(R.id.tv_downloading).setVisibility(View.VISIBLE);
                     getTextView(R.id.tv_downloading).setText(downSize + "个任务正在下载");
+                }
 
 
                 break;
