@@ -174,6 +174,14 @@ class DJVideoListPlayingActivity : ActivityPresenter<NewVideoDetailDelegete>() {
         }else{
             VideoDetailFragment.newInstance(videoInfoList[position])
         }
+
+        override fun getItemId(position: Int): Long {
+            return System.identityHashCode(videoInfoList[position]).toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return videoInfoList.any { System.identityHashCode(it).toLong() == itemId }
+        }
     }
 
 
@@ -185,7 +193,7 @@ class DJVideoListPlayingActivity : ActivityPresenter<NewVideoDetailDelegete>() {
             val index = videoInfoList.indexOfFirst { v ->
                 v.id == vInfo.id
             }
-            if(index < 0) return
+            if(index < 0) return@let
             lastSelectedPosition = index
             viewPager?.setCurrentItem(index, false)
         }
@@ -209,8 +217,10 @@ class DJVideoListPlayingActivity : ActivityPresenter<NewVideoDetailDelegete>() {
                         // 2 with 6 preloaded items the pager moves to 8.
                         videoInfoList.addAll(0, preloadedData)  // 添加到列表的开头
                         myFragmentAdapter.notifyItemRangeInserted(0, preloadedData.size)
+                        lastSelectedPosition = position + preloadedData.size
                         viewPager?.setCurrentItem(position+preloadedData.size, false)  // 更新当前页的索引
                         preloadedData.clear()  // 清空预加载的数据
+                        return
                     }else if(prevPageNumber>1){
                         if(position <= 3) prevPageData(prevPageNumber - 1)
                     }
@@ -240,7 +250,9 @@ class DJVideoListPlayingActivity : ActivityPresenter<NewVideoDetailDelegete>() {
                             val data = JsonUtils.parseJson2List(
                                 JsonUtils.getByKeyInData(re, "data"), VideoInfo::class.java
                             )
+                            val start = videoInfoList.size
                             videoInfoList.addAll(insertAdsResultList(data))
+                            viewPager?.adapter?.notifyItemRangeInserted(start, videoInfoList.size - start)
                         }
                     }
 
