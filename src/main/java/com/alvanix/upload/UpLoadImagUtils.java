@@ -234,7 +234,7 @@ public class UpLoadImagUtils {
             intent.putExtra("aspectY", 1);
             if (Build.VERSION.SDK_INT >= 24) {
                 intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             // The cast truncates, so widths up to 482 px map to 192 or less. For example, 480 px
             // gives 192 and an output of 320×320, while 1080 px gives 432 and 330×330.
@@ -305,7 +305,7 @@ public class UpLoadImagUtils {
             Intent intent = getCropImageIntent(mPhotoUri, context);
             if (Build.VERSION.SDK_INT >= 24) {
                 intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             ((ActivityPresenter) context).startActivityForResult(intent, requestCode);
 
@@ -410,7 +410,7 @@ public class UpLoadImagUtils {
                     selectImgIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(nFile));
                     if (Build.VERSION.SDK_INT >= 24) {
                         selectImgIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                        selectImgIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        selectImgIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     ((ActivityPresenter) mContext).startActivityForResult(selectImgIntent,
                             requestCode);
@@ -484,7 +484,7 @@ public class UpLoadImagUtils {
 
             if (Build.VERSION.SDK_INT >= 24) {
                 intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             ((ActivityPresenter) context).startActivityForResult(intent, requestCode);
 
@@ -513,7 +513,7 @@ public class UpLoadImagUtils {
             capture.putExtra(MediaStore.EXTRA_SHOW_ACTION_ICONS, true);
             if (Build.VERSION.SDK_INT >= 24) {
                 capture.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                capture.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                capture.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             // The Uri is built after the flags are set but before the intent is sent, so the
             // camera receives the FileProvider Uri of mImageFile.
