@@ -95,12 +95,11 @@ class HttpManager {
             if (data == null) {
                 null
             } else if (data is String) {
-                // T is reified, so this cast is checked and throws when T cannot hold a String.
-                data as T?
+                // T is reified, so this cast is checked and gives null when T cannot hold a String.
+                data as? T
             } else if (data is ArrayList<*> && data.isEmpty()) {
-                // An empty JSON array is returned as true, so T must accept Boolean here; a list
-                // type for T makes this cast throw.
-                true as T?
+                // An empty JSON array is returned as true when T accepts Boolean, else as null.
+                true as? T
             } else {
                 // HttpBean is parsed without T, so data holds Gson's generic maps and lists;
                 // writing it back to JSON and parsing again with T::class.java gives the typed
@@ -260,10 +259,11 @@ class HttpManager {
                 // both.
                 null
             } else if (data is String) {
-                Result.success(data as T?)
+                Result.success(data as? T)
             } else if (data is ArrayList<*> && data.isEmpty()) {
-                // An empty JSON array becomes Result.success(true), so T must accept Boolean.
-                Result.success(true as T?)
+                // An empty JSON array becomes Result.success(true) when T accepts Boolean, else
+                // Result.success(null).
+                Result.success(true as? T)
             } else {
                 val content = GsonUtils.toJson(tHttpBean.data)
                 // This blank-content path also returns a plain null instead of a Result.
