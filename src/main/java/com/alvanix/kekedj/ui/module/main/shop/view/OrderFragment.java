@@ -277,6 +277,9 @@ public class OrderFragment extends Fragment {
         RetrofitClient.postObservableData(RetrofitClient.getInstance().getApi()
                         .getOrderList("" + userInfo.getUid(), userInfo.getToken(), status, pageNo),
                 s -> {
+                    if (rvOrderList == null) {
+                        return;
+                    }
                     List<OrderListBean> list = JSON.parseArray(s, OrderListBean.class);
                     if (list != null) {
                         // Passes the number of orders, not the number of flattened rows.
@@ -337,5 +340,11 @@ public class OrderFragment extends Fragment {
         super.onDestroyView();
         // Nulls rvOrderList, so network callbacks that arrive after this must not touch the list.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
