@@ -480,18 +480,18 @@ public class CollectSubDelegate extends ListDelegate<AllSearch> {
         song.setFav_num(allSearch.getFav_num());
         song.setAddtime(allSearch.getAddtime());
         song.setIs_vip(allSearch.getIs_vip());
-        // Map.of rejects null values, so title and sUrl must be non-null for the tracked types 1
-        // and 4.
+        // Map.of rejects null values, so for the tracked types 1 and 4 a null title or sUrl is
+        // sent as an empty string.
         if(mType==1){
             // 数据埋点
             EventPointUtils.Companion.postEvent("my_collection_mix_list_click", Map.of(
-                    "song_name", song.getTitle(),
-                    "song_sUrl", song.getsUrl()));
+                    "song_name", song.getTitle() == null ? "" : song.getTitle(),
+                    "song_sUrl", song.getsUrl() == null ? "" : song.getsUrl()));
         } else if (mType==4) {
             // 数据埋点
             EventPointUtils.Companion.postEvent("my_collection_single_list_click", Map.of(
-                    "song_name", song.getTitle(),
-                    "song_sUrl", song.getsUrl()));
+                    "song_name", song.getTitle() == null ? "" : song.getTitle(),
+                    "song_sUrl", song.getsUrl() == null ? "" : song.getsUrl()));
 
         }
 
@@ -639,14 +639,14 @@ public class CollectSubDelegate extends ListDelegate<AllSearch> {
             baseHolder.setText(R.id.tv_name, item.getTitle());
             ImageLoaderUtils.setNormal(mFragment, item.getPhoto(), (RoundImageView)baseHolder.getView(R.id.iv_icon), R.drawable.ic_default3item);
             VipUtils.setTextVipTag("我的收藏-视频",baseHolder.getTextView(R.id.tv_name), item.getTitle(), item.getIs_vip()==1);
-            // Map.of rejects null values, so title and sUrl must be non-null when this is clicked.
+            // Map.of rejects null values, so a null title or sUrl is sent as an empty string.
             baseHolder.getView(R.id.iv_icon).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 数据埋点
                     EventPointUtils.Companion.postEvent("my_collection_video_list_click", Map.of(
-                            "video_name", item.getTitle(),
-                            "video_sUrl", item.getsUrl()));
+                            "video_name", item.getTitle() == null ? "" : item.getTitle(),
+                            "video_sUrl", item.getsUrl() == null ? "" : item.getsUrl()));
 
                     VideoInfo videoInfo = new VideoInfo();
                     videoInfo.setsUrl(item.getsUrl());
@@ -720,8 +720,8 @@ public class CollectSubDelegate extends ListDelegate<AllSearch> {
                 public void onClick(View v) {
                     // 数据埋点
                     EventPointUtils.Companion.postEvent("my_collection_playlist_list_click", Map.of(
-                            "playlist_name", item.getTitle(),
-                            "playlist_sUrl", item.getsUrl()));
+                            "playlist_name", item.getTitle() == null ? "" : item.getTitle(),
+                            "playlist_sUrl", item.getsUrl() == null ? "" : item.getsUrl()));
 
                     TopicInfo zhuanJi = new TopicInfo();
                     zhuanJi.setTitle(item.getTitle());
