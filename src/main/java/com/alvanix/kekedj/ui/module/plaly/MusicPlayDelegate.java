@@ -442,9 +442,9 @@ public class MusicPlayDelegate extends KeKeAppDelegate implements PlayManager.Ca
                 doShared();
                 break;
             case R.id.flShortMusic:
-                // Map.of rejects null values, so the song needs a non-null title and sUrl here.
-                EventPointUtils.Companion.postEvent("playlist_details_open_vip_click", Map.of("song_name", mSong.getTitle(),
-                        "song_sUrl", mSong.getsUrl()));
+                // Map.of rejects null values, so a null title or sUrl is sent as an empty string.
+                EventPointUtils.Companion.postEvent("playlist_details_open_vip_click", Map.of("song_name", mSong.getTitle() == null ? "" : mSong.getTitle(),
+                        "song_sUrl", mSong.getsUrl() == null ? "" : mSong.getsUrl()));
                 startActivity(OpenVipActivityV3.class);
                 break;
             case R.id.iv_music_download:
@@ -466,8 +466,8 @@ public class MusicPlayDelegate extends KeKeAppDelegate implements PlayManager.Ca
                     showToast("当前没有可下载的歌曲！");
                     return;
                 }
-                EventPointUtils.Companion.postEvent("song_details_download_click", Map.of("song_name", mSong.getTitle(),
-                        "song_sUrl", mSong.getsUrl()));
+                EventPointUtils.Companion.postEvent("song_details_download_click", Map.of("song_name", mSong.getTitle() == null ? "" : mSong.getTitle(),
+                        "song_sUrl", mSong.getsUrl() == null ? "" : mSong.getsUrl()));
                 Song song = PlayManager.getInstance(getActivity()).getCurrentSong();
                 checkdownMusic(song);
                 break;
@@ -519,8 +519,8 @@ public class MusicPlayDelegate extends KeKeAppDelegate implements PlayManager.Ca
                     @Override
                     public void onClick(View v) {
                         mBottomSheetDialog.dismiss();
-                        EventPointUtils.Companion.postEvent("playlist_details_open_vip_click", Map.of("song_name", mSong.getTitle(),
-                                "song_sUrl", mSong.getsUrl()));
+                        EventPointUtils.Companion.postEvent("playlist_details_open_vip_click", Map.of("song_name", mSong.getTitle() == null ? "" : mSong.getTitle(),
+                                "song_sUrl", mSong.getsUrl() == null ? "" : mSong.getsUrl()));
                         startActivity(OpenVipActivityV3.class);
                     }
                 });
@@ -607,8 +607,8 @@ public class MusicPlayDelegate extends KeKeAppDelegate implements PlayManager.Ca
                 currentDialog.findViewById(R.id.ivClose).setOnClickListener(v -> mVipDialog.dismiss());
                 currentDialog.findViewById(R.id.btnGoToVip).setOnClickListener(v -> {
                     mVipDialog.dismiss();
-                    EventPointUtils.Companion.postEvent("playlist_details_open_vip_click", Map.of("song_name", mSong.getTitle(),
-                            "song_sUrl", mSong.getsUrl()));
+                    EventPointUtils.Companion.postEvent("playlist_details_open_vip_click", Map.of("song_name", mSong.getTitle() == null ? "" : mSong.getTitle(),
+                            "song_sUrl", mSong.getsUrl() == null ? "" : mSong.getsUrl()));
                     startActivity(OpenVipActivityV3.class);
                 });
                 return false;
@@ -668,8 +668,8 @@ public class MusicPlayDelegate extends KeKeAppDelegate implements PlayManager.Ca
         // Nothing happens when the song has no custom id. The share result must have at least
         // three elements, since indexes 0 to 2 are read.
         if (!TextUtils.isEmpty(song.getCustomId())) {
-            EventPointUtils.Companion.postEvent("song_details_share_click", Map.of("song_name", song.getTitle(),
-                    "song_sUrl", song.getsUrl()));
+            EventPointUtils.Companion.postEvent("song_details_share_click", Map.of("song_name", song.getTitle() == null ? "" : song.getTitle(),
+                    "song_sUrl", song.getsUrl() == null ? "" : song.getsUrl()));
             String[] url = ShareUtils.share(getActivity(), 1, song.getAuthor(), song.getTitle(), song.getCustomId());
             AuthUtil.getInstance().showShareTicket
                     (getActivity(),
@@ -693,8 +693,8 @@ public class MusicPlayDelegate extends KeKeAppDelegate implements PlayManager.Ca
             if (PlayManager.getInstance(getActivity()).getCurrentSong() == null) {
                 return;
             }
-            EventPointUtils.Companion.postEvent("song_details_favorite_click", Map.of("song_name", PlayManager.getInstance(getActivity()).getCurrentSong().getTitle(),
-                    "song_sUrl", PlayManager.getInstance(getActivity()).getCurrentSong().getsUrl()));
+            EventPointUtils.Companion.postEvent("song_details_favorite_click", Map.of("song_name", PlayManager.getInstance(getActivity()).getCurrentSong().getTitle() == null ? "" : PlayManager.getInstance(getActivity()).getCurrentSong().getTitle(),
+                    "song_sUrl", PlayManager.getInstance(getActivity()).getCurrentSong().getsUrl() == null ? "" : PlayManager.getInstance(getActivity()).getCurrentSong().getsUrl()));
             ImageView ivCollect = getImageView(R.id.iv_collect);
             // The tag is set before the view is passed to setIv_music_collect.
             ivCollect.setTag("white");
