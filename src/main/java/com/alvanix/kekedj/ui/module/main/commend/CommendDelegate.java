@@ -852,7 +852,7 @@ public class CommendDelegate extends KeKeAppDelegate implements OnBannerListener
                                         return;
                                     }
                                     EventPointUtils.Companion.postEvent("active_musician_list_click", Map.of("dj_id", djInfo.getId(),
-                                            "dj_name", djInfo.getNickname()));
+                                            "dj_name", djInfo.getNickname() == null ? "" : djInfo.getNickname()));
 
                                     DJPageActivity2.startDJPage(getActivity(), djInfo);
 
@@ -1100,8 +1100,8 @@ public class CommendDelegate extends KeKeAppDelegate implements OnBannerListener
                         @Override
                         public void onClick(final View v) {
                             EventPointUtils.Companion.postEvent("home_recommend_song_list_click",
-                                    Map.of("song_name", item.getTitle(), "song_sUrl",
-                                            item.getsUrl()));
+                                    Map.of("song_name", item.getTitle() == null ? "" : item.getTitle(), "song_sUrl",
+                                            item.getsUrl() == null ? "" : item.getsUrl()));
                             SongAnimUtils.doPlayAnim(getActivity(), v, getData(), helper.getAbsoluteAdapterPosition()
                             );
 
@@ -1160,7 +1160,7 @@ public class CommendDelegate extends KeKeAppDelegate implements OnBannerListener
                         @Override
                         public void onClick(View v) {
                             EventPointUtils.Companion.postEvent("home_recommend_video_list_click", Map.of("video_name",
-                                    item.getTitle(), "video_sUrl", item.getsUrl()));
+                                    item.getTitle() == null ? "" : item.getTitle(), "video_sUrl", item.getsUrl() == null ? "" : item.getsUrl()));
                             Intent intent = new Intent(getActivity(), HomeCommendVideoDetailActivity.class);
                             // The detail screen gets fixed category params (c1=0, c2=0), page "1",
                             // the tapped item, and the whole current list as JSON.
