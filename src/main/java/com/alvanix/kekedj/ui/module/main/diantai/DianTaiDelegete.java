@@ -251,7 +251,7 @@ public class DianTaiDelegete extends ListDelegate<TopicInfo> implements LoadingL
                 @Override
                 public void onClick(View v) {
 
-                    EventPointUtils.Companion.postEvent("home_radio_list_click", Map.of("radio_sUrl", item.getsUrl(),"radio_name", item.getTitle()));
+                    EventPointUtils.Companion.postEvent("home_radio_list_click", Map.of("radio_sUrl", item.getsUrl() == null ? "" : item.getsUrl(),"radio_name", item.getTitle() == null ? "" : item.getTitle()));
 
                     doRequestDianTai(item.getsUrl());
 
@@ -629,7 +629,7 @@ public class DianTaiDelegete extends ListDelegate<TopicInfo> implements LoadingL
                                 if (cateInfos.get(groupPosition).getList().get(positon).isSelected())
                                     return;
 
-                                EventPointUtils.Companion.postEvent("home_radio_tab_click", Map.of("tab_name", cateInfos.get(groupPosition).getList().get(positon).getName()));
+                                EventPointUtils.Companion.postEvent("home_radio_tab_click", Map.of("tab_name", cateInfos.get(groupPosition).getList().get(positon).getName() == null ? "" : cateInfos.get(groupPosition).getList().get(positon).getName()));
 
                                 // A new filter always restarts paging at page 1.
                                 mPage = 1;
