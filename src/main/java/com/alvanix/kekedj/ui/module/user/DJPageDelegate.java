@@ -230,9 +230,9 @@ public class DJPageDelegate extends KeKeAppDelegate{
         get(R.id.tv_focus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Map.of rejects null values, so a null id or nickname throws here before the
-                // click is forwarded.
-                EventPointUtils.Companion.postEvent("dj_home_follow_click", Map.of("dj_id", mDJInfo.getId(), "dj_name", mDJInfo.getNickname()));
+                // Map.of rejects null values, so a null id or nickname is sent as an empty string
+                // before the click is forwarded.
+                EventPointUtils.Companion.postEvent("dj_home_follow_click", Map.of("dj_id", mDJInfo.getId() == null ? "" : mDJInfo.getId(), "dj_name", mDJInfo.getNickname() == null ? "" : mDJInfo.getNickname()));
                 sendMseeageByAction(R.id.tv_focus);
             }
         });
@@ -316,7 +316,7 @@ public class DJPageDelegate extends KeKeAppDelegate{
     }
 
     private void doShared() {
-        EventPointUtils.Companion.postEvent("dj_home_shared_click", Map.of("dj_id", mDJInfo.getId(), "dj_name", mDJInfo.getNickname()));
+        EventPointUtils.Companion.postEvent("dj_home_shared_click", Map.of("dj_id", mDJInfo.getId() == null ? "" : mDJInfo.getId(), "dj_name", mDJInfo.getNickname() == null ? "" : mDJInfo.getNickname()));
         // The returned array must hold at least three entries, because indexes 0 to 2 are passed
         // on below.
         String[] data = ShareUtils.share(getActivity(), 3, mDJInfo.getNickname(), mDJInfo.getIntroduce(), mDJInfo.getId());
