@@ -638,7 +638,7 @@ public class KeKeAppDelegate extends BaseAppDelegate implements BottomDialogList
                                                 }
                                             }
                                         } else {
-                                            EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle(), "song_sUrl", mSong.getsUrl()));
+                                            EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle() == null ? "" : mSong.getTitle(), "song_sUrl", mSong.getsUrl() == null ? "" : mSong.getsUrl()));
                                             startActivity(OpenVipActivityV3.class);
                                         }
                                         break;
@@ -653,19 +653,19 @@ public class KeKeAppDelegate extends BaseAppDelegate implements BottomDialogList
                                                 if (checkMusic.getLow_act() == 1) {
                                                     downLoadMP3(mSong, isLow);
                                                 } else {
-                                                    EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle(), "song_sUrl", mSong.getsUrl()));
+                                                    EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle() == null ? "" : mSong.getTitle(), "song_sUrl", mSong.getsUrl() == null ? "" : mSong.getsUrl()));
                                                     startActivity(OpenVipActivityV3.class);
                                                 }
                                             } else {
                                                 if (checkMusic.getDownMp3() == 1) {
                                                     downLoadMP3(mSong, isLow);
                                                 } else {
-                                                    EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle(), "song_sUrl", mSong.getsUrl()));
+                                                    EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle() == null ? "" : mSong.getTitle(), "song_sUrl", mSong.getsUrl() == null ? "" : mSong.getsUrl()));
                                                     startActivity(OpenVipActivityV3.class);
                                                 }
                                             }
                                         } else {
-                                            EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle(), "song_sUrl", mSong.getsUrl()));
+                                            EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle() == null ? "" : mSong.getTitle(), "song_sUrl", mSong.getsUrl() == null ? "" : mSong.getsUrl()));
                                             startActivity(OpenVipActivityV3.class);
                                         }
                                         break;
