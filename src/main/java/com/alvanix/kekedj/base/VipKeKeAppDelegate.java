@@ -1199,8 +1199,8 @@ public class VipKeKeAppDelegate extends KeKeAppDelegate implements BottomDialogL
                                                         downLoadMP3(mSong, isLow);// 下载
                                                     } else {
                                                         //充值
-                                                        EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle(),
-                                                                "song_sUrl", mSong.getsUrl()));
+                                                        EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle() == null ? "" : mSong.getTitle(),
+                                                                "song_sUrl", mSong.getsUrl() == null ? "" : mSong.getsUrl()));
                                                         startActivity(OpenVipActivityV3.class);
                                                     }
 
@@ -1209,16 +1209,16 @@ public class VipKeKeAppDelegate extends KeKeAppDelegate implements BottomDialogL
                                                         downLoadMP3(mSong, isLow);// 下载
                                                     } else {
                                                         //充值
-                                                        EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle(),
-                                                                "song_sUrl", mSong.getsUrl()));
+                                                        EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle() == null ? "" : mSong.getTitle(),
+                                                                "song_sUrl", mSong.getsUrl() == null ? "" : mSong.getsUrl()));
                                                         startActivity(OpenVipActivityV3.class);
                                                     }
 
                                                 }
                                             } else {
                                                 //充值
-                                                EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle(),
-                                                        "song_sUrl", mSong.getsUrl()));
+                                                EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle() == null ? "" : mSong.getTitle(),
+                                                        "song_sUrl", mSong.getsUrl() == null ? "" : mSong.getsUrl()));
                                                 startActivity(OpenVipActivityV3.class);
                                             }
                                         } else if (id == com.alvanix.R.id.tv_center) {
@@ -1233,8 +1233,8 @@ public class VipKeKeAppDelegate extends KeKeAppDelegate implements BottomDialogL
                                                 }
                                             } else {
                                                 //充值
-                                                EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle(),
-                                                        "song_sUrl", mSong.getsUrl()));
+                                                EventPointUtils.Companion.postEvent("download_popup_membership_continue_click", Map.of("song_name", mSong.getTitle() == null ? "" : mSong.getTitle(),
+                                                        "song_sUrl", mSong.getsUrl() == null ? "" : mSong.getsUrl()));
                                                 startActivity(OpenVipActivityV3.class);
                                             }
                                         } else if (id == com.alvanix.R.id.tv_right) {
