@@ -919,8 +919,8 @@ public class VideoDetailDelegete extends VipKeKeAppDelegate implements SwipeRefr
                                 downLoadVideo();
                             } else {
                                 EventPointUtils.Companion.postEvent("video_details_continue_membership_click",Map.of(
-                                                "video_name", mVideo.getTitle(),
-                                                "video_sUrl", mVideo.getsUrl()
+                                                "video_name", mVideo.getTitle() == null ? "" : mVideo.getTitle(),
+                                                "video_sUrl", mVideo.getsUrl() == null ? "" : mVideo.getsUrl()
                                         )
                                 );
                                 startActivity(OpenVipActivityV3.class);
