@@ -373,8 +373,8 @@ public class VideoDetailFragment extends FragmentPresenter<VideoDetailDelegete> 
                             // set.
                             if (mComboAryDTO!= null && currentCheckPosition != -1){
                                 EventPointUtils.Companion.postEvent("video_trial_end_vip_pay_click"
-                                        , Map.of("video_name", viewDelegate.getVideoInfo().getTitle()
-                                                , "video_sUrl", viewDelegate.getVideoInfo().getsUrl()));
+                                        , Map.of("video_name", viewDelegate.getVideoInfo().getTitle() == null ? "" : viewDelegate.getVideoInfo().getTitle()
+                                                , "video_sUrl", viewDelegate.getVideoInfo().getsUrl() == null ? "" : viewDelegate.getVideoInfo().getsUrl()));
                                 viewDelegate.openVip(payType, mComboAryDTO, "4", viewDelegate.getVideoInfo().getsUrl());
                             }else {
                                 viewDelegate.showToast("请选择套餐");
@@ -426,8 +426,8 @@ public class VideoDetailFragment extends FragmentPresenter<VideoDetailDelegete> 
                         // dialog is unaffected.
                         try {
                             EventPointUtils.Companion.postEvent("video_trial_end_vip_popup_exposure"
-                                    , Map.of("video_name", viewDelegate.getVideoInfo().getTitle()
-                                            , "video_sUrl", viewDelegate.getVideoInfo().getsUrl()));
+                                    , Map.of("video_name", viewDelegate.getVideoInfo().getTitle() == null ? "" : viewDelegate.getVideoInfo().getTitle()
+                                            , "video_sUrl", viewDelegate.getVideoInfo().getsUrl() == null ? "" : viewDelegate.getVideoInfo().getsUrl()));
                         }catch (Exception e){
                         }
                     }
