@@ -493,7 +493,7 @@ public class ZhuanjiListDelegete extends ListDelegate<TopicInfo> implements Load
                                 //首页-歌单-tab标签点击
                                 EventPointUtils.Companion.postEvent(
                                         "home_playlist_tab_click",
-                                        Map.of("tab_name", cateInfos.get(groupPosition).getList().get(childPosition).getName()));
+                                        Map.of("tab_name", cateInfos.get(groupPosition).getList().get(childPosition).getName() == null ? "" : cateInfos.get(groupPosition).getList().get(childPosition).getName()));
 
                                 mPage = 1;
                                 // z counts categories from 1 and is incremented for every
