@@ -470,9 +470,9 @@ public class TabStockListDelegete extends ListDelegate<Song> implements LoadingL
                                         return;
 
                                     EventPointUtils.Companion.postEvent("dance_music_filter_tab_click", Map.of("tab_name",
-                                            cateInfos.get(groupPosition).getItems().get(position).getName(),
+                                            cateInfos.get(groupPosition).getItems().get(position).getName() == null ? "" : cateInfos.get(groupPosition).getItems().get(position).getName(),
                                             "tab_vv",
-                                            cateInfos.get(groupPosition).getItems().get(position).getVv()
+                                            cateInfos.get(groupPosition).getItems().get(position).getVv() == null ? "" : cateInfos.get(groupPosition).getItems().get(position).getVv()
                                     ));
 
                                     // A new filter always restarts paging at the first page.
