@@ -116,4 +116,20 @@ public class LocalMusicJobsTest {
         ((TextView) act.findViewById(androidx.appcompat.R.id.search_src_text)).setText("621");
         waitFor(() -> findText(act.getWindow().getDecorView(), "Found621") != null);
     }
+
+    @Test
+    public void job62_resumingLocalMusicKeepsOnePager() throws Exception {
+        org.robolectric.android.controller.ActivityController<TabActivity> ctl =
+                Robolectric.buildActivity(TabActivity.class).setup();
+        ctl.pause().resume().pause().resume();
+        ShadowLooper.idleMainLooper();
+        int pagers = 0;
+        for (androidx.fragment.app.Fragment f : ctl.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.alvanix.kekedj.ui.module.appmenu.mymusic.TabPagerFragment) {
+                pagers++;
+            }
+        }
+        assertEquals(1, pagers);
+        assertEquals(1, ((android.view.ViewGroup) ctl.get().findViewById(R.id.tab_container)).getChildCount());
+    }
 }
