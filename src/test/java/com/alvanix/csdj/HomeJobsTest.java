@@ -292,6 +292,10 @@ public class HomeJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("cartId", cartId)).setup().get();
         TextView address = activity.findViewById(R.id.tvAddress);
         waitFor("shop_payOrderBuyCar shown", () -> address.getText().toString().equals("PCA1号"));
+        tap(activity.findViewById(R.id.rlHasedAddress));
+        Intent picker = nextStarted(activity);
+        assertEquals(AddressListActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("2", picker.getStringExtra("type"));
 
         tap(activity.findViewById(R.id.tvPay));
         View pop = latestPopup().getContentView();
