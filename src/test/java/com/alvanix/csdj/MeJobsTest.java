@@ -28,7 +28,10 @@ import com.alvanix.kekedj.ui.module.necessary.account.UserIntegralActivity;
 import com.alvanix.kekedj.ui.module.user.friend.InviteFriendActivity;
 import com.alvanix.kekedj.utils.FileUtils;
 import com.alvanix.kekedj.utils.SharedManager;
+import com.alvanix.kekedj.utils.VersionUtils;
+import com.alvanix.model.GiftPopupConfig;
 import com.alvanix.model.UserInfo;
+import com.alvanix.model.Version;
 import com.alvanix.preference.PreferencesUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -98,6 +101,19 @@ public class MeJobsTest {
         waitFor(() -> "订单未支付！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未开通", api("user_detail", me).getAsJsonObject("data").get("vipStr").getAsString());
         assertFalse(vip.isFinishing());
+    }
+
+    /** The countdown starts from the popup config that came with the user (in seconds), not from the default. */
+    @Test
+    public void openVip_countdownStartsFromGiftConfig() {
+        UserInfo me = login();
+        GiftPopupConfig popup = new GiftPopupConfig();
+        popup.setCountdown(3600);
+        me.setPopup(popup);
+        PreferencesUtil.saveUser(RuntimeEnvironment.getApplication(), me, true);
+        OpenVipActivityV3 vip = Robolectric.buildActivity(OpenVipActivityV3.class).setup().get();
+        String shown = ((TextView) vip.findViewById(R.id.tvXsyhTime)).getText().toString();
+        assertTrue(shown, shown.equals("01:00:00") || shown.startsWith("00:59:"));
     }
 
     /** WeChat answers through WXPayEntryActivity: a cancel leaves the VIP screen open, a success posts PayEvent and the screen refreshes and closes. */
@@ -182,6 +198,26 @@ public class MeJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString().startsWith("该功能是锁屏下出现播放页面"));
+    }
+
+    /** A forced update the server marks for browser download opens its download page on 浏览器下载, and the dialog stays. The About check's request needs the native signer, which Robolectric can't load, so its parsed reply is handed over as About's reply handler does. */
+    @Test
+    public void appUpdate_forcedBrowserDownloadOpensDownloadPage() {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Version version = new Version();
+        version.setVersionCode("99999");
+        version.setIs_force("1");
+        version.setIsThirdDown(1);
+        version.setSoftPath(System.getProperty("csdj.server") + "/files/app.apk");
+        version.setApkDownPageUrl(System.getProperty("csdj.server") + "/download.html");
+        VersionUtils.updateNewOnly2(settings, version, true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("浏览器下载", ((TextView) dialog.findViewById(R.id.btn_sure)).getText().toString());
+        dialog.findViewById(R.id.btn_sure).performClick();
+        Intent page = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(version.getApkDownPageUrl(), page.getDataString());
+        assertTrue(dialog.isShowing());
     }
 
     @Test
