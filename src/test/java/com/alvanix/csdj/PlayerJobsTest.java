@@ -235,6 +235,17 @@ public class PlayerJobsTest {
     }
 
     @Test
+    public void job41_mediaPlayPauseKeyPausesWhatIsPlaying() throws Exception {
+        final PlayManager pm = playing(song(1, "A"));
+        Robolectric.buildActivity(PlayDetailActivity.class, new Intent(app, PlayDetailActivity.class)).setup();
+        Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON);
+        key.putExtra(Intent.EXTRA_KEY_EVENT, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP,
+                android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        new com.alvanix.kekedj.receiver.RemoteControlReceiver().onReceive(app, key);
+        waitFor(pm::isPaused);
+    }
+
+    @Test
     public void job41_notificationOpenInstallsAgentAndPostsPlayNotification() throws Exception {
         Song a = song(1, "A");
         PlayManager.getInstance(app).setCurrentList(0, Arrays.asList(a, song(2, "B")));
