@@ -140,7 +140,7 @@ public class PlayService extends Service implements
 		}
 
 		try {
-			EventBusType.postStickyEventBus("", "", 16);
+			EventBusType.postStickyEventBus("", "", EventBusType.EVENTBUS_MUSIC_STATE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -307,7 +307,7 @@ public class PlayService extends Service implements
 				this.mPlayer.release();
 				setPlayerState(STATE_RELEASED);
 
-				EventBusType.postStickyEventBus("", "", 16);
+				EventBusType.postStickyEventBus("", "", EventBusType.EVENTBUS_MUSIC_STATE);
 
 				mPlayer = null;
 				mPlayer = new MediaPlayer();
@@ -371,7 +371,7 @@ public class PlayService extends Service implements
 		}
 		setPlayerState(STATE_STARTED);
 
-		EventBusType.postStickyEventBus("", "", 18);
+		EventBusType.postStickyEventBus("", "", EventBusType.EVENTBUS_MUSIC_STATE_START);
 	}
 
 	public void resumePlayer() {
@@ -389,7 +389,7 @@ public class PlayService extends Service implements
 			}
 			setPlayerState(STATE_PAUSED);
 
-			EventBusType.postStickyEventBus("", "", 16);
+			EventBusType.postStickyEventBus("", "", EventBusType.EVENTBUS_MUSIC_STATE);
 		}
 	}
 
@@ -401,7 +401,7 @@ public class PlayService extends Service implements
 			}
 			setPlayerState(STATE_STOPPED);
 
-            EventBusType.postStickyEventBus("", "", 16);
+            EventBusType.postStickyEventBus("", "", EventBusType.EVENTBUS_MUSIC_STATE);
 		}
 	}
 
@@ -419,7 +419,7 @@ public class PlayService extends Service implements
 		// The state becomes RELEASED and the event is posted even when there was no player.
 		setPlayerState(STATE_RELEASED);
 
-        EventBusType.postStickyEventBus("", "", 16);
+        EventBusType.postStickyEventBus("", "", EventBusType.EVENTBUS_MUSIC_STATE);
 	}
 
 	public MediaPlayer getPlayer() {
@@ -597,7 +597,7 @@ public class PlayService extends Service implements
 				isLocked = intent.getBooleanExtra("islock", true);
 				VLog.e("lock", "isloced = " + isLocked);
 			} else if (Intent.ACTION_TIME_CHANGED.equals(action)) {
-				EventBusType.postStickyEventBus("", "", 17);
+				EventBusType.postStickyEventBus("", "", EventBusType.EVENTBUS_SYSTEM_TIME_LOOP);
 			}
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -613,7 +613,7 @@ public class PlayService extends Service implements
 	private void handlerUrlAndPlayer(String song_url) {
 		try {
 			if (StringHelper.isEmpty(song_url)) {
-				EventBusType.postEventBus("null", "path=null", 19);
+				EventBusType.postEventBus("null", "path=null", EventBusType.EVENTBUS_PATHISNULL);
 				return;
 			}
 
