@@ -119,7 +119,7 @@ public class AppDialogUtils {
             if (!isClick[0]) {
                 EventBusType.postEventBus("权限通知",
                         new Object[]{"", false, AppConfig.showFloatViewType, context},
-                        30);
+                        EventBusType.EVENTBUS_FLOATING_VIEW);
             }
         });
         dialog.show();

@@ -270,7 +270,7 @@ public class DataServiceUtils {
                     public void onFinish(File file, Progress progress) {
                         super.onFinish(file, progress);
                         Log.d("dbg", "onFinish: 下载完成s");
-                        EventBusType.postEventBus("","", 22);
+                        EventBusType.postEventBus("","", EventBusType.EVENTBUS_DOWN_STATUS_FINISH);
                         Toast.makeText(ctx, "存储路径"+file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -331,7 +331,7 @@ public class DataServiceUtils {
                     @Override
                     public void onFinish(File file, Progress progress) {
                         super.onFinish(file, progress);
-                        EventBusType.postEventBus("","", 22);
+                        EventBusType.postEventBus("","", EventBusType.EVENTBUS_DOWN_STATUS_FINISH);
                         // A media scan broadcast lets the finished file in DCIM show up in gallery
                         // apps.
                         ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));

@@ -141,7 +141,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
         @Override
         public void onStart(Progress progress) {
-            EventBusType.postEventBus("下载开始", progress, 23);
+            EventBusType.postEventBus("下载开始", progress, EventBusType.EVENTBUS_DOWN_STATUS_START);
         }
 
         @Override
@@ -155,7 +155,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
         @Override
         public void onError(Progress progress) {
-            EventBusType.postEventBus("下载异常", progress, 24);
+            EventBusType.postEventBus("下载异常", progress, EventBusType.EVENTBUS_DOWN_STATUS_ERROR);
             Throwable throwable = progress.exception;
             if (throwable != null)
                 throwable.printStackTrace();
@@ -163,7 +163,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
         @Override
         public void onFinish(File file, Progress progress) {
-            EventBusType.postEventBus("", "", 22);
+            EventBusType.postEventBus("", "", EventBusType.EVENTBUS_DOWN_STATUS_FINISH);
             Toast.makeText(context, "下载完成:" + progress.filePath, Toast.LENGTH_SHORT).show();
             Log.d("jyh", "onFinish: 下载完成");
             // The list is reloaded so a finished task leaves or joins the rows for the current

@@ -43,7 +43,7 @@ public class CategoryItemViewBinder extends
                 public void onClick(View v) {
                     // Each branch posts its own tag and code (3, 6, 8), together with the bound
                     // category.
-                    EventBusType.postEventBus("首页大家都在听-更多", category, 3);
+                    EventBusType.postEventBus("首页大家都在听-更多", category, EventBusType.EVENTBUS_MAIN_LISTENER_MORE);
                 }
             });
         } else if ("喜欢的专辑".equals(category.title)) {
@@ -51,7 +51,7 @@ public class CategoryItemViewBinder extends
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBusType.postEventBus("首页喜欢的专辑-更多", category, 6);
+                    EventBusType.postEventBus("首页喜欢的专辑-更多", category, EventBusType.EVENTBUS_MAIN_TOPIC_MORE);
                 }
             });
         } else {
@@ -59,7 +59,7 @@ public class CategoryItemViewBinder extends
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBusType.postEventBus("首页大家都在看-更多", category, 8);
+                    EventBusType.postEventBus("首页大家都在看-更多", category, EventBusType.EVENTBUS_MAIN_VIDEO_MORE);
                 }
             });
         }
