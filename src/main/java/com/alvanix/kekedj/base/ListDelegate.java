@@ -620,7 +620,7 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
                     }
             } else {
                 try {
-                    EventBusType.postEventBus("end", new Object[]{setMore(), RecyclerViewLoadingFooter.State.TheEnd}, 20);
+                    EventBusType.postEventBus("end", new Object[]{setMore(), RecyclerViewLoadingFooter.State.TheEnd}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -690,9 +690,9 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
                                         isLoading = true;
                                         loadMore();
                                     }
-                                }), RecyclerViewLoadingFooter.State.HasMore}, 20);
+                                }), RecyclerViewLoadingFooter.State.HasMore}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
                     } else {
-                        EventBusType.postEventBus("end", new Object[]{setMore(), RecyclerViewLoadingFooter.State.TheEnd}, 20);
+                        EventBusType.postEventBus("end", new Object[]{setMore(), RecyclerViewLoadingFooter.State.TheEnd}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
                     }
                     updateData();
                     clearTempList();
@@ -703,7 +703,7 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
                 isLoading = false;
                 if (getTempList() == null || getTempList().size() <= 0) {
                     showToast(JsonUtils.getMsg(jsonStr));
-                    EventBusType.postEventBus("end", new Object[]{setMore(), RecyclerViewLoadingFooter.State.TheEnd}, 20);
+                    EventBusType.postEventBus("end", new Object[]{setMore(), RecyclerViewLoadingFooter.State.TheEnd}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
                     hasMore = false;
                     subPageSize();
                 } else {
@@ -711,7 +711,7 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
                     getDataList().addAll(getTempList());
                     updateData();
                     EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(((HLYRecyclerView) get(R.id.recyclerView)).getRecyclerView(),
-                            RecyclerViewLoadingFooter.State.Normal), RecyclerViewLoadingFooter.State.Normal}, 20);
+                            RecyclerViewLoadingFooter.State.Normal), RecyclerViewLoadingFooter.State.Normal}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
                     clearTempList();
                 }
             }
@@ -725,7 +725,7 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
             } else {
                 isLoading = false;
                 showToast(JsonUtils.getMsg(jsonStr));
-                EventBusType.postEventBus("end", new Object[]{setMore(), RecyclerViewLoadingFooter.State.TheEnd}, 20);
+                EventBusType.postEventBus("end", new Object[]{setMore(), RecyclerViewLoadingFooter.State.TheEnd}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
                 hasMore = false;
                 subPageSize();
             }
@@ -768,7 +768,7 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
      */
     private void loadMore() {
         EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(getActivity(), ((HLYRecyclerView) get(R.id.recyclerView)).getRecyclerView(),
-                RecyclerViewLoadingFooter.State.Loading, null), RecyclerViewLoadingFooter.State.Loading}, 20);
+                RecyclerViewLoadingFooter.State.Loading, null), RecyclerViewLoadingFooter.State.Loading}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
         mPage++;
         loadData();
     }
@@ -828,7 +828,7 @@ public abstract class ListDelegate<D> extends KeKeAppDelegate implements SwipeRe
                 isLoading = true;
                 loadMore();
             } else {
-                EventBusType.postEventBus("end", new Object[]{setMore(), RecyclerViewLoadingFooter.State.TheEnd}, 20);
+                EventBusType.postEventBus("end", new Object[]{setMore(), RecyclerViewLoadingFooter.State.TheEnd}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
             }
         }
     };
