@@ -957,14 +957,14 @@ public class KeKeDJDelegate2 extends VipKeKeAppDelegate implements
 
                 break;
             }
-            case 27: {
+            case EventBusType.EVENTBUS_NETWORK_CHANGE: {
                 if (getActivity().isFinishing()) {
                     return;
                 }
                 checkPlayStatus();
                 break;
             }
-            case 30: {
+            case EventBusType.EVENTBUS_FLOATING_VIEW: {
                 if ("权限通知".equals(event.title) && event.data instanceof Object[]) {
                     Object[] objects = (Object[]) event.data;
                     String packageName = (String) objects[0];

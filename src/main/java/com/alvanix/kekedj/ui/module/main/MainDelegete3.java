@@ -413,7 +413,7 @@ public class MainDelegete3 extends KeKeAppDelegate implements LoadingLayout.OnRe
 
     public void onKeKeDJFragment(UserEvent userEvent) {
 
-        if (userEvent.type == 4) {//曲目
+        if (userEvent.type == EventBusType.EVENTBUS_MAIN_LISTENER_SONG) {//曲目
             Song song = (Song) userEvent.data;
             // The queue is the home-page song list, so playing a track from this page continues
             // through the rest of that list.

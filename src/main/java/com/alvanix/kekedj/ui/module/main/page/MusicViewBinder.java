@@ -63,7 +63,7 @@ public class MusicViewBinder extends ItemViewBinder<Song, MusicViewBinder.ViewHo
             holder.popup_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBusType.postEventBus("首页大家都在听-item-菜单", song, 5);
+                    EventBusType.postEventBus("首页大家都在听-item-菜单", song, EventBusType.EVENTBUS_MAIN_LISTENER_SONG_MENU);
                 }
             });
 
@@ -75,7 +75,7 @@ public class MusicViewBinder extends ItemViewBinder<Song, MusicViewBinder.ViewHo
                     // The row's current adapter position is stored in the song's progress field
                     // before posting.
                     song.setProgress(getPosition(holder));
-                    EventBusType.postEventBus("首页大家都在听-item", song, 4);
+                    EventBusType.postEventBus("首页大家都在听-item", song, EventBusType.EVENTBUS_MAIN_LISTENER_SONG);
                 }
             });
             // A cover click behaves exactly like a row click.
@@ -83,7 +83,7 @@ public class MusicViewBinder extends ItemViewBinder<Song, MusicViewBinder.ViewHo
                 @Override
                 public void onClick(View view) {
                     song.setProgress(getPosition(holder));
-                    EventBusType.postEventBus("首页大家都在听-item", song, 4);
+                    EventBusType.postEventBus("首页大家都在听-item", song, EventBusType.EVENTBUS_MAIN_LISTENER_SONG);
                 }
             });
 

@@ -58,7 +58,7 @@ public class VideosAdapter extends BaseRecyclerAdapter<VideoInfo> {
                     public void onClick(View view) {
                         // The list is read again at click time. If it was swapped after binding,
                         // the entry at that position in the new list is posted.
-                        EventBusType.postEventBus("首页-大家都在看-item", list.get(position), 9);
+                        EventBusType.postEventBus("首页-大家都在看-item", list.get(position), EventBusType.EVENTBUS_MAIN_VIDEO);
                     }
                 });
             }

@@ -47,7 +47,7 @@ public class ZhuanJisAdapter extends BaseRecyclerAdapter<TopicInfo> {
 
                     // The list is read at click time, so the current entry at that position is
                     // posted.
-                    EventBusType.postEventBus("首页喜欢的专辑-item", list.get(position), 7);
+                    EventBusType.postEventBus("首页喜欢的专辑-item", list.get(position), EventBusType.EVENTBUS_MAIN_TOPIC);
 
                 }
             });
