@@ -52,7 +52,7 @@ public class VideoViewHolder extends BaseViewHolder<VideoInfo> {
                 public void onClick(View v) {
                     // The cover click is delivered as an event carrying this song and code 9, not
                     // handled here.
-                    EventBusType.postEventBus("视频-视频详情-item", song, 9);
+                    EventBusType.postEventBus("视频-视频详情-item", song, EventBusType.EVENTBUS_MAIN_VIDEO);
                 }
             });
             ImageLoaderUtils.setNormal(mFragment, song.getPhoto(), iv_video_fengmian, R.drawable.ic_default2item);

@@ -975,7 +975,7 @@ public class VideoDetailDelegete extends VipKeKeAppDelegate implements SwipeRefr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent2(UserEvent event) {
         switch (event.type) {
-            case 30:
+            case EventBusType.EVENTBUS_FLOATING_VIEW:
                 if ("权限通知".equals(event.title) && event.data instanceof Object[]) {
                     Object[] objects = (Object[]) event.data;
 

@@ -55,7 +55,7 @@ public class VideoDetailViewHolder extends BaseViewHolder<VideoInfo> {
                 @Override
                 public void onClick(View v) {
                     // Posts the item captured at bind time, with event code 13.
-                    EventBusType.postEventBus("视频-视频详情-item", song, 13);
+                    EventBusType.postEventBus("视频-视频详情-item", song, EventBusType.EVENTBUS_VIDOE_DETAIL_ITEM);
                 }
             });
             ImageLoaderUtils.setNormal(mFragment, song.getPhoto(), iv_video_fengmian, R.drawable.ic_default3item);

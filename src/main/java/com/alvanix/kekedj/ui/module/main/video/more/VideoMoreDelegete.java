@@ -131,7 +131,7 @@ public class VideoMoreDelegete extends KeKeAppDelegate implements SwipeRefreshLa
                         @Override
                         public void onClick(View v) {
                             // Looks up by the bound position in mVideoInfos; event code 9.
-                            EventBusType.postEventBus("首页-大家都在看-item", mVideoInfos.get(position), 9);
+                            EventBusType.postEventBus("首页-大家都在看-item", mVideoInfos.get(position), EventBusType.EVENTBUS_MAIN_VIDEO);
                         }
                     });
 

@@ -73,7 +73,7 @@ public class VideoMoreDelegete2 extends ListDelegate<VideoInfo> {
                 @Override
                 public void onClick(View v) {
                     // Looks up by the bound position in mDataList; event code 9.
-                    EventBusType.postEventBus("首页-大家都在看-item", mDataList.get(position), 9);
+                    EventBusType.postEventBus("首页-大家都在看-item", mDataList.get(position), EventBusType.EVENTBUS_MAIN_VIDEO);
                 }
             });
 

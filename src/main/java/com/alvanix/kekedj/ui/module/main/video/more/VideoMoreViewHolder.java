@@ -41,7 +41,7 @@ public class VideoMoreViewHolder extends BaseViewHolder<VideoInfo> {
         iv_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusType.postEventBus("首页-大家都在看-item", videoInfo, 9);
+                EventBusType.postEventBus("首页-大家都在看-item", videoInfo, EventBusType.EVENTBUS_MAIN_VIDEO);
             }
         });
     }

@@ -769,10 +769,10 @@ public class ZhuanJiDetailDelegete extends KeKeAppDelegate implements
     public void onUserEvent2(UserEvent taskEvent) {
         if (taskEvent == null) return;
         switch (taskEvent.type) {
-            case 18:
+            case EventBusType.EVENTBUS_MUSIC_STATE_START:
                 updateData();
                 break;
-            case 16:
+            case EventBusType.EVENTBUS_MUSIC_STATE:
                 updateData();
                 break;
             default:

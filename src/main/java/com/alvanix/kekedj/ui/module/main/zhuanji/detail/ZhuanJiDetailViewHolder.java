@@ -47,7 +47,7 @@ public class ZhuanJiDetailViewHolder extends BaseViewHolder<Song> {
             popup_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBusType.postEventBus("\u4e13\u8f91-\u4e13\u8f91\u8be6\u60c5-item", song, 11);
+                    EventBusType.postEventBus("\u4e13\u8f91-\u4e13\u8f91\u8be6\u60c5-item", song, EventBusType.EVENTBUS_ZHUANJI_DETAIL_ITEM);
                 }
             });
 

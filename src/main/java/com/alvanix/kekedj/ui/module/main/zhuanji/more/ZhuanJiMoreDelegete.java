@@ -141,7 +141,7 @@ public class ZhuanJiMoreDelegete extends KeKeAppDelegate
                         public void onClick(View view) {
 
                             // Reads the list at click time by the bound position.
-                            EventBusType.postEventBus("首页喜欢的专辑-item", mTopicInfos.get(position), 7);
+                            EventBusType.postEventBus("首页喜欢的专辑-item", mTopicInfos.get(position), EventBusType.EVENTBUS_MAIN_TOPIC);
                         }
                     });
                 }

@@ -78,7 +78,7 @@ public class ZhuanJiMoreDelegete2 extends ListDelegate<TopicInfo> {
             holder.getView(R.id.iv_zhuanji).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBusType.postEventBus("首页喜欢的专辑-item", mDataList.get(position), 7);
+                    EventBusType.postEventBus("首页喜欢的专辑-item", mDataList.get(position), EventBusType.EVENTBUS_MAIN_TOPIC);
                 }
             });
         }

@@ -43,7 +43,7 @@ public class ZhuanJiMoreViewHolder extends BaseViewHolder<TopicInfo> {
                     @Override
                     public void onClick(View view) {
                         // Posts the object bound in this call, with event type 7.
-                        EventBusType.postEventBus("首页-喜欢的专辑-更多-item", object, 7);
+                        EventBusType.postEventBus("首页-喜欢的专辑-更多-item", object, EventBusType.EVENTBUS_MAIN_TOPIC);
                     }
                 });
             } catch (Exception ex) {
