@@ -19,6 +19,7 @@ import com.alvanix.http.Http;
 import com.alvanix.http.exception.ApiException;
 import com.alvanix.http.exception.ExceptionEngine;
 import com.alvanix.kekedj.base.ListDelegate;
+import com.alvanix.kekedj.eventbus.EventBusType;
 import com.alvanix.kekedj.manager.PlayManager;
 import com.alvanix.kekedj.manager.ruler.Rule;
 import com.alvanix.kekedj.model.Album;
@@ -638,7 +639,7 @@ public class FenLeiListDelegete extends ListDelegate<Song> implements LoadingLay
    */
   public void onMenuEvent(UserEvent event) {
     // Type 12 opens the menu for the song carried in event.data.
-    if (event.type == 12) {//弹出歌曲菜单
+    if (event.type == EventBusType.EVENTBUS_FENLEI_ITEM_MENU) {//弹出歌曲菜单
       showMusicDialog(((Song) event.data).getCustomId(), (Song) event.data, getDataList());
     }
   }

@@ -17,6 +17,7 @@ import com.alvanix.http.Http;
 import com.alvanix.http.exception.ApiException;
 import com.alvanix.http.exception.ExceptionEngine;
 import com.alvanix.kekedj.base.ListDelegate;
+import com.alvanix.kekedj.eventbus.EventBusType;
 import com.alvanix.kekedj.manager.PlayManager;
 import com.alvanix.kekedj.manager.ruler.Rule;
 import com.alvanix.kekedj.model.Album;
@@ -683,7 +684,7 @@ public class FenLeiListDelegete2 extends ListDelegate<Song>
      */
     public void onMenuEvent(UserEvent event) {
         switch (event.type) {
-            case 12:
+            case EventBusType.EVENTBUS_FENLEI_ITEM_MENU:
                 showMusicDialog(((Song) event.data).getCustomId(), (Song) event.data, getDataList());
                 break;
         }

@@ -65,7 +65,7 @@ public class FenLeiListFragment extends FragmentPresenter<FenLeiListDelegete> im
 	{
 		switch (event.type)
 		{
-			case 12:
+			case EventBusType.EVENTBUS_FENLEI_ITEM_MENU:
 				try
 				{
 					// Exceptions from the delegate are caught so the main-thread event dispatch is

@@ -393,7 +393,7 @@ public abstract class ListBaseMainFragment<D> extends MySupportFragment implemen
                 }
             } else {
                 try {
-                    EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(getActivity(), ((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.TheEnd, null), RecyclerViewLoadingFooter.State.TheEnd}, 20);
+                    EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(getActivity(), ((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.TheEnd, null), RecyclerViewLoadingFooter.State.TheEnd}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -535,7 +535,7 @@ public abstract class ListBaseMainFragment<D> extends MySupportFragment implemen
                 isLoading = true;
                 loadMore();
             } else {
-                EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(getActivity(), ((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.TheEnd, null), RecyclerViewLoadingFooter.State.TheEnd}, 20);
+                EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(getActivity(), ((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.TheEnd, null), RecyclerViewLoadingFooter.State.TheEnd}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
             }
         }
     };
@@ -638,9 +638,9 @@ public abstract class ListBaseMainFragment<D> extends MySupportFragment implemen
                                 isLoading = true;
                                 loadMore();
                             }
-                        }), RecyclerViewLoadingFooter.State.HasMore}, 20);
+                        }), RecyclerViewLoadingFooter.State.HasMore}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
                     } else {
-                        EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(getActivity(), ((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.TheEnd, null), RecyclerViewLoadingFooter.State.TheEnd}, 20);
+                        EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(getActivity(), ((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.TheEnd, null), RecyclerViewLoadingFooter.State.TheEnd}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
                     }
                     updateData();
                     clearTempList();
@@ -663,11 +663,11 @@ public abstract class ListBaseMainFragment<D> extends MySupportFragment implemen
                     hasMore = true;
                     getDataList().addAll(getTempList());
                     updateData();
-                    EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.Normal), RecyclerViewLoadingFooter.State.Normal}, 20);
+                    EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.Normal), RecyclerViewLoadingFooter.State.Normal}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
                     clearTempList();
                 } else {
                     showToast(JsonUtils.getMsg(jsonData));
-                    EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(getActivity(), ((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.TheEnd, null), RecyclerViewLoadingFooter.State.TheEnd}, 20);
+                    EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(getActivity(), ((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.TheEnd, null), RecyclerViewLoadingFooter.State.TheEnd}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
                     hasMore = false;
                     subPageSize();
                 }
@@ -681,7 +681,7 @@ public abstract class ListBaseMainFragment<D> extends MySupportFragment implemen
             } else {
                 isLoading = false;
                 showToast(JsonUtils.getMsg(jsonData));
-                EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(getActivity(), ((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.TheEnd, null), RecyclerViewLoadingFooter.State.TheEnd}, 20);
+                EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(getActivity(), ((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.TheEnd, null), RecyclerViewLoadingFooter.State.TheEnd}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
                 hasMore = false;
                 subPageSize();
             }
@@ -691,7 +691,7 @@ public abstract class ListBaseMainFragment<D> extends MySupportFragment implemen
     private void loadMore() {
         // The footer is put in the loading state before the page is counted up, so onLoadNextPage
         // sees Loading and will not fire a second request.
-        EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(getActivity(), ((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.Loading, null), RecyclerViewLoadingFooter.State.Loading}, 20);
+        EventBusType.postEventBus("end", new Object[]{RecyclerViewStateUtils.setFooterViewState(getActivity(), ((HLYRecyclerView) get(com.alvanix.csdj.R.id.recyclerView)).getRecyclerView(), RecyclerViewLoadingFooter.State.Loading, null), RecyclerViewLoadingFooter.State.Loading}, EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE);
         mPage = mPage + 1;
         loadData();
     }

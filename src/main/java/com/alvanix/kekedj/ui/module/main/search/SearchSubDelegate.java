@@ -633,7 +633,7 @@ public class SearchSubDelegate extends ListDelegate<AllSearch> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent2(UserEvent userEvent) {
         // Only these two event types reload the data. All others are ignored.
-        if (userEvent != null && (userEvent.type == 18 || userEvent.type == 16)) {
+        if (userEvent != null && (userEvent.type == EventBusType.EVENTBUS_MUSIC_STATE_START || userEvent.type == EventBusType.EVENTBUS_MUSIC_STATE)) {
             updateData();
         }
     }

@@ -508,9 +508,9 @@ public class MyMusicDelegate extends ListDelegate<AllSearch> {
     public void onUserEvent2(UserEvent event) {
         if (event != null) {
             // Types 18 and 16 both trigger the same data update. Other types are ignored.
-            if (event.type == 18) {
+            if (event.type == EventBusType.EVENTBUS_MUSIC_STATE_START) {
                 updateData();
-            } else if (event.type == 16) {
+            } else if (event.type == EventBusType.EVENTBUS_MUSIC_STATE) {
                 updateData();
             }
         }

@@ -277,8 +277,8 @@ public class MusicMoreDelegete2 extends ListDelegate<Song> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent2(UserEvent event) {
         // Reloads the list only for user event types 18 and 16; a null event is ignored.
-        if (event != null && (event.type == 18
-                || event.type == 16)) {
+        if (event != null && (event.type == EventBusType.EVENTBUS_MUSIC_STATE_START
+                || event.type == EventBusType.EVENTBUS_MUSIC_STATE)) {
             updateData();
         }
     }

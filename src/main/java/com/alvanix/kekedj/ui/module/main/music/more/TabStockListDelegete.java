@@ -19,6 +19,7 @@ import com.alvanix.event.UserEvent;
 import com.alvanix.http.exception.ApiException;
 import com.alvanix.http.exception.ExceptionEngine;
 import com.alvanix.kekedj.base.ListDelegate;
+import com.alvanix.kekedj.eventbus.EventBusType;
 import com.alvanix.kekedj.manager.PlayManager;
 import com.alvanix.kekedj.manager.ruler.Rule;
 import com.alvanix.kekedj.model.Album;
@@ -662,7 +663,7 @@ public class TabStockListDelegete extends ListDelegate<Song> implements LoadingL
 
     public void onMenuEvent(UserEvent userEvent) {
         // Type 12 carries a Song in data and opens its menu dialog over this list.
-        if (userEvent.type == 12) {
+        if (userEvent.type == EventBusType.EVENTBUS_FENLEI_ITEM_MENU) {
             showMusicDialog(((Song) userEvent.data).getCustomId(), (Song) userEvent.data, getDataList());
         }
     }

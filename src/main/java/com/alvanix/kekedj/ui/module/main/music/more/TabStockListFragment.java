@@ -47,7 +47,7 @@ public class TabStockListFragment extends FragmentPresenter<TabStockListDelegete
     public void onMenuEvent(UserEvent userEvent) {
         // Only type 12 is forwarded. The event is not null-checked, and delegate errors are
         // printed and swallowed.
-        if (userEvent.type == 12) {
+        if (userEvent.type == EventBusType.EVENTBUS_FENLEI_ITEM_MENU) {
             try {
                 viewDelegate.onMenuEvent(userEvent);
             } catch (Exception e) {

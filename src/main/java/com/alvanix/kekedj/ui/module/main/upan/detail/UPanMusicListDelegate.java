@@ -475,11 +475,11 @@ public class UPanMusicListDelegate extends KeKeAppDelegate implements SwipeRefre
             return;
         }
         // Types 18 and 16 only redraw the current rows.
-        if (event.type == 18) {
+        if (event.type == EventBusType.EVENTBUS_MUSIC_STATE_START) {
             updateData();
             return;
         }
-        if (event.type == 16) {
+        if (event.type == EventBusType.EVENTBUS_MUSIC_STATE) {
             updateData();
             return;
         }
@@ -552,11 +552,11 @@ public class UPanMusicListDelegate extends KeKeAppDelegate implements SwipeRefre
         if (!isLocalData) return;
         showToastDebug("1---" + event.title);
         Log.d("jyh", "event: " + event.type);
-        if (event.type == 22) {
+        if (event.type == EventBusType.EVENTBUS_DOWN_STATUS_FINISH) {
             mSongList.clear();
             parseDownToSongList();
             updateData();
-        } else if (event.type == 28) {
+        } else if (event.type == EventBusType.EVENTBUS_SONG_REFRSE) {
             mSongList.clear();
             parseDownToSongList();
             updateData();

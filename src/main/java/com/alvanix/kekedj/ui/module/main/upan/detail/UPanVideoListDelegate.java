@@ -539,8 +539,8 @@ public class UPanVideoListDelegate extends KeKeAppDelegate implements SwipeRefre
         showToastDebug("1---"+userEvent.title);
         Log.d("jyh", "event: "+userEvent.type);
         switch (userEvent.type) {
-            case 22:
-            case 28:
+            case EventBusType.EVENTBUS_DOWN_STATUS_FINISH:
+            case EventBusType.EVENTBUS_SONG_REFRSE:
                 mVideoList.clear();
                 parseDownToVideoList();
                 updateData();
