@@ -305,7 +305,7 @@ public class ActionTabDelegate extends ListDelegate<ActionInfo> {
     public void onUserEvent2(final UserEvent userEvent) {
         try {
             // 加载更多的状态变化：清除底部加载视图的背景
-            if (userEvent.type == 20) {
+            if (userEvent.type == EventBusType.EVENTBUS_RECYCLERVIEW_LOADINGFOOTER_STATE) {
                 // Type 20 carries an Object[] of {footer, state}. Any other shape throws and is
                 // swallowed by the catch below.
                 Object[] objects = (Object[]) userEvent.data;

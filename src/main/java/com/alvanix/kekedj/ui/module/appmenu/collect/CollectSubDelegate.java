@@ -578,7 +578,7 @@ public class CollectSubDelegate extends ListDelegate<AllSearch> {
     public void onUserEvent2(UserEvent userEvent) {
         // Only event types 18 and 16 reload; events arriving while paused are missed, because the
         // subscriber is registered only between onResume and onPause.
-        if (userEvent != null && (userEvent.type == 18 || userEvent.type == 16)) {
+        if (userEvent != null && (userEvent.type == EventBusType.EVENTBUS_MUSIC_STATE_START || userEvent.type == EventBusType.EVENTBUS_MUSIC_STATE)) {
             updateData();
         }
     }

@@ -301,7 +301,7 @@ public class CollectSubUPanDelegate extends ListDelegate<UPanInfo> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent2(UserEvent userEvent) {
         // Only user event types 18 and 16 cause an update. All other types are ignored.
-        if (userEvent != null && (userEvent.type == 18 || userEvent.type == 16)) {
+        if (userEvent != null && (userEvent.type == EventBusType.EVENTBUS_MUSIC_STATE_START || userEvent.type == EventBusType.EVENTBUS_MUSIC_STATE)) {
             updateData();
         }
     }

@@ -241,17 +241,17 @@ public class DownAllDelegate extends KeKeAppDelegate {
         // Types 16 and 18 only rebind the existing rows, which reruns the play-marker logic in
         // convert. Type 22 rebuilds the list from the finished downloads.
         switch (event.type) {
-            case 16:
+            case EventBusType.EVENTBUS_MUSIC_STATE:
                 if (mBaseRecyclerAdapter != null) {
                     mBaseRecyclerAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 18:
+            case EventBusType.EVENTBUS_MUSIC_STATE_START:
                 if (mBaseRecyclerAdapter != null) {
                     mBaseRecyclerAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 22:
+            case EventBusType.EVENTBUS_DOWN_STATUS_FINISH:
                 parseDownToSongList(DownloadManager.getInstance().getFinished());
                 mBaseRecyclerAdapter.notifyDataSetChanged();
                 break;

@@ -147,7 +147,7 @@ public class DownLoadDelegate extends BaseAppDelegate {
                         // Sticky event type 28 makes the song tab clear its list and hide the
                         // downloading banner; being sticky, it also reaches subscribers that
                         // register later.
-                        EventBusType.postStickyEventBus("", "", 28);
+                        EventBusType.postStickyEventBus("", "", EventBusType.EVENTBUS_SONG_REFRSE);
                         try {
                             if (mTabAdapter!=null) {
                                 // Index 1 is the video tab because it is added second above;

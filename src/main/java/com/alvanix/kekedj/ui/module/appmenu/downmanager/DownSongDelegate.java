@@ -268,7 +268,7 @@ public class DownSongDelegate extends KeKeAppDelegate {
         showToastDebug("1---" + event.title);
         Log.d("jyh", "event: " + event.type);
         switch (event.type) {
-            case 22:
+            case EventBusType.EVENTBUS_DOWN_STATUS_FINISH:
                 mSongArrayList.clear();
                 parseDownToSongList(DownloadManager.getInstance().getFinished());
                 mBaseRecyclerAdapter.notifyDataSetChanged();
@@ -284,7 +284,7 @@ public class DownSongDelegate extends KeKeAppDelegate {
                 }
 
                 break;
-            case 28:
+            case EventBusType.EVENTBUS_SONG_REFRSE:
                 // Type 28 follows a clear-all of download records, so the downloading banner is
                 // hidden outright instead of being recounted.
                 if (mBaseRecyclerAdapter != null) {
@@ -296,8 +296,8 @@ public class DownSongDelegate extends KeKeAppDelegate {
                 break;
             // Types 16 and 18 change no data; rebinding refreshes which row shows the playing
             // indicator.
-            case 16:
-            case 18:
+            case EventBusType.EVENTBUS_MUSIC_STATE:
+            case EventBusType.EVENTBUS_MUSIC_STATE_START:
                 if (mBaseRecyclerAdapter != null) {//列表item对应的背景样式改变
                     mBaseRecyclerAdapter.notifyDataSetChanged();
                 }

@@ -275,7 +275,7 @@ public class DownVideoDelegate extends KeKeAppDelegate {
         // the banner; type 22 recounts the running downloads.
         switch (userEvent.type) {
 
-            case 28:
+            case EventBusType.EVENTBUS_SONG_REFRSE:
 
                 if (mBaseRecyclerAdapter != null) {
                     Log.d("jyh", "EVENTBUS_SONG_REFRSE: 刷新");
@@ -287,12 +287,12 @@ public class DownVideoDelegate extends KeKeAppDelegate {
                 }
 
                 break;
-            case 16:
+            case EventBusType.EVENTBUS_MUSIC_STATE:
                 if (mBaseRecyclerAdapter != null) {
                     mBaseRecyclerAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 18:
+            case EventBusType.EVENTBUS_MUSIC_STATE_START:
 
                 if (mBaseRecyclerAdapter != null) {
 
@@ -301,7 +301,7 @@ public class DownVideoDelegate extends KeKeAppDelegate {
                 }
                 break;
 
-            case 22:
+            case EventBusType.EVENTBUS_DOWN_STATUS_FINISH:
                 mVideoArrayList.clear();
 
                 parseDownToVideoList(DownloadManager.getInstance().getFinished());

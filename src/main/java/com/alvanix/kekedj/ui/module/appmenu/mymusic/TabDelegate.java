@@ -193,7 +193,7 @@ public class TabDelegate extends KeKeAppDelegate {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent2(UserEvent userEvent) {
         try {
-            if (userEvent.type == 30) {
+            if (userEvent.type == EventBusType.EVENTBUS_FLOATING_VIEW) {
                 if ("权限通知".equals(userEvent.title) && userEvent.data instanceof Object[]) {
                     Object[] data = (Object[]) userEvent.data;
                     String apkName = (String) data[0];

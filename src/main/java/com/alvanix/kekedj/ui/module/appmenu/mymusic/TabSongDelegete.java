@@ -472,7 +472,7 @@ public class TabSongDelegete extends KeKeAppDelegate {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent2(UserEvent event) {
         // Events of type 18 or 16 only redraw the rows.
-        if (null != event&&(event.type==18||event.type==16)) {
+        if (null != event&&(event.type==EventBusType.EVENTBUS_MUSIC_STATE_START||event.type==EventBusType.EVENTBUS_MUSIC_STATE)) {
             if (null != mSongBaseRecyclerAdapter)
                 mSongBaseRecyclerAdapter.notifyDataSetChanged();
         }
