@@ -823,7 +823,7 @@ public class ChildPlayMainDelegate extends ListDelegate<Song> implements PlayMan
     public void onUserEvent2(final UserEvent event) {
         // Ignored while the activity is finishing, so no animation or status check starts during
         // teardown.
-        if (event.type == 27) {
+        if (event.type == EventBusType.EVENTBUS_NETWORK_CHANGE) {
             if (getActivity().isFinishing()) {
                 return;
             }

@@ -546,7 +546,7 @@ public class MusicPlayCardDelegate extends KeKeAppDelegate implements PlayManage
                 // posted and the screen closes, returning before isInit is set.
                 if (PlayManager.getInstance(getActivity()).getCurrentList() == null || PlayManager.getInstance(getActivity())
                         .getCurrentList().size() <= 0) {
-                    EventBusType.postStickyEventBus("清空播放列表", song, 15);
+                    EventBusType.postStickyEventBus("清空播放列表", song, EventBusType.EVENTBUS_MUSIC_PLAY_CLEAR_LIST_ALL);
                     getActivity().finish();
                     return;
                 }

@@ -789,7 +789,7 @@ public class MusicPlayDelegate extends KeKeAppDelegate implements PlayManager.Ca
                 mRunHourseDialog.show();
                 // A null or empty queue at state 1 posts a sticky clear event and closes the page.
                 if (PlayManager.getInstance(getActivity()).getCurrentList() == null || PlayManager.getInstance(getActivity()).getCurrentList().size() <= 0) {
-                    EventBusType.postStickyEventBus("清空播放列表", song, 15);
+                    EventBusType.postStickyEventBus("清空播放列表", song, EventBusType.EVENTBUS_MUSIC_PLAY_CLEAR_LIST_ALL);
                     getActivity().finish();
                     return;
                 }
@@ -1234,7 +1234,7 @@ public class MusicPlayDelegate extends KeKeAppDelegate implements PlayManager.Ca
     public void onUserEvent2(UserEvent event) {
         // Acts only on type 30 "权限通知" events carrying title, show flag, number and context, in
         // that order.
-        if (event.type == 30) {
+        if (event.type == EventBusType.EVENTBUS_FLOATING_VIEW) {
             if ("权限通知".equals(event.title)) {
                 if (event.data instanceof Object[]) {
                     Object[] objects = (Object[]) event.data;

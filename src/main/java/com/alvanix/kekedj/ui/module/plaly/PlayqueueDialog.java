@@ -393,11 +393,11 @@ public class PlayqueueDialog extends DialogFragment implements View.OnClickListe
         // Events are ignored unless the fragment is resumed; types 18 and 16 both just rebind all
         // rows.
         if (userEvent != null && isResumed()) {
-            if (userEvent.type == 18) {
+            if (userEvent.type == EventBusType.EVENTBUS_MUSIC_STATE_START) {
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 }
-            } else if (userEvent.type == 16) {
+            } else if (userEvent.type == EventBusType.EVENTBUS_MUSIC_STATE) {
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 }

@@ -462,13 +462,13 @@ public class UserCenterDelegate extends KeKeAppDelegate {
 					PreferencesUtil.saveUser(getActivity(), user, false);
 					// Avatar, nickname and sex changes post event type 14; the signature branch
 					// does not post it.
-					EventBusType.postEventBus("更新用户信息", new UserEvent(), 14);
+					EventBusType.postEventBus("更新用户信息", new UserEvent(), EventBusType.EVENTBUS_UPDATE_USERINFO);
 				} else if (msg.contains("昵称")) {
 					getTextView(R.id.tv_truename).setText(unameStr);
 					UserInfo user = PreferencesUtil.getUser(getActivity());
 					user.setNickname(unameStr);
 					PreferencesUtil.saveUser(getActivity(), user, false);
-					EventBusType.postEventBus("更新用户信息", new UserEvent(), 14);
+					EventBusType.postEventBus("更新用户信息", new UserEvent(), EventBusType.EVENTBUS_UPDATE_USERINFO);
 				} else if (msg.contains("性别")) {
 					// Relies on sexStr and gender set by the sheet item that sent this edit. Any
 					// gender other than 1 or 2 is stored as 0.
@@ -482,7 +482,7 @@ public class UserCenterDelegate extends KeKeAppDelegate {
 						user.setSex(0);
 					}
 					PreferencesUtil.saveUser(getActivity(), user, false);
-					EventBusType.postEventBus("更新用户信息", new UserEvent(), 14);
+					EventBusType.postEventBus("更新用户信息", new UserEvent(), EventBusType.EVENTBUS_UPDATE_USERINFO);
 				} else if (msg.contains("签名")) {
 					getTextView(R.id.tv_desc).setText(mIntroduce);
 					UserInfo user = PreferencesUtil.getUser(getActivity());
@@ -777,7 +777,7 @@ public class UserCenterDelegate extends KeKeAppDelegate {
 		// Expects data as [String content, Boolean show, Integer delay, Context]; another layout
 		// throws on the casts. Only the screen whose activity class name matches the sender
 		// reacts.
-		if (functionType == 30 && "权限通知".equals(userEvent.title)) {
+		if (functionType == EventBusType.EVENTBUS_FLOATING_VIEW && "权限通知".equals(userEvent.title)) {
 			if (userEvent.data instanceof Object[]) {
 				Object[] data = (Object[]) userEvent.data;
 				String content = (String) data[0];

@@ -232,7 +232,7 @@ public class BindEmailDelegate extends KeKeAppDelegate{
                     PreferencesUtil.saveUser(getActivity(), userInfo, false);
                     // Other screens holding user data learn of the change through this event
                     // before the screen closes.
-                    EventBusType.postEventBus("更新用户信息", new UserEvent(), 14);
+                    EventBusType.postEventBus("更新用户信息", new UserEvent(), EventBusType.EVENTBUS_UPDATE_USERINFO);
                     getActivity().finish();
                 }
             } catch (Exception e) {

@@ -365,8 +365,8 @@ public class PageVideoDelegate extends ListDelegate<VideoInfo> {
     public void onUserEvent2(UserEvent event) {
 
         // Only event types 18 and 16 reload the list. A null event is ignored.
-        if (event != null && (event.type == 18 ||
-                event.type == 16)) {
+        if (event != null && (event.type == EventBusType.EVENTBUS_MUSIC_STATE_START ||
+                event.type == EventBusType.EVENTBUS_MUSIC_STATE)) {
             updateData();
         }
     }

@@ -351,7 +351,7 @@ public class ZuoPingDelegate extends ListDelegate<Song> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent2(UserEvent event) {
         if (event != null) {
-            if (event.type == 18 || event.type == 16) {
+            if (event.type == EventBusType.EVENTBUS_MUSIC_STATE_START || event.type == EventBusType.EVENTBUS_MUSIC_STATE) {
                 updateData();
             }
         }
