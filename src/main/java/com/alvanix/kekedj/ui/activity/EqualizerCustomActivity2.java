@@ -671,7 +671,7 @@ public class EqualizerCustomActivity2 extends AppCompatActivity implements View.
                 level3 != level3Temp ||
                 level4 != level4Temp ||
                 level5 != level5Temp)
-            EventBusType.postStickyEventBus("均衡器设置", 1, 29);
+            EventBusType.postStickyEventBus("均衡器设置", 1, EventBusType.EVENTBUS_EQUALIZER_RESULT);
         super.finish();
     }
 
