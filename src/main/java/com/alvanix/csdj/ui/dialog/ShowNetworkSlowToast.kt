@@ -8,3 +8,16 @@ import com.blankj.utilcode.util.ToastUtils
 internal fun showNetworkSlowToast() {
     ToastUtils.showShort("当前网络缓慢，请检查连接")
 }
+
+/**
+ * 网络缓慢时的提示。
+ */
+internal class ShowNetworkSlowToast {
+
+    /**
+     * RequestLotteryApi switches to Dispatchers.Main before showing this toast.
+     */
+    operator fun invoke() {
+        ToastUtils.showShort("当前网络缓慢，请检查连接")
+    }
+}

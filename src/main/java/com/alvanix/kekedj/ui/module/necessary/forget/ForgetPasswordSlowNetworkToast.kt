@@ -8,3 +8,16 @@ import com.blankj.utilcode.util.ToastUtils
 internal fun forgetPasswordSlowNetworkToast() {
     ToastUtils.showShort("当前网络缓慢，请检查连接")
 }
+
+/**
+ * 网络状态缓慢提示
+ */
+class ForgetPasswordSlowNetworkToast {
+
+    /**
+     * Same text ForgetPasswordRequest shows when either network check fails.
+     */
+    operator fun invoke() {
+        ToastUtils.showShort("当前网络缓慢，请检查连接")
+    }
+}
