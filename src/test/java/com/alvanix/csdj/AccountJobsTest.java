@@ -291,8 +291,8 @@ public class AccountJobsTest {
         login(account);
         UserPromptActivity screen = Robolectric.buildActivity(UserPromptActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0 && !screen.getAdapter().getSelectedPositionList().isEmpty()));
-        int picked = screen.getAdapter().getSelectedPositionList().size();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0 && !screen.getAdapter().getSelectedDjIdList().isEmpty()));
+        int picked = screen.getAdapter().getSelectedDjIdList().size();
         screen.findViewById(R.id.llEnter).performClick();
         assertStarted(screen, KeKeDJActivity2.class);
         JsonObject me = call("user_detailv2", account, new String[0]).getAsJsonObject("data");
@@ -312,10 +312,10 @@ public class AccountJobsTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         JsonObject first = call("user_setLike", account).getAsJsonObject("data").getAsJsonArray("userData").get(0).getAsJsonObject();
         assertEquals(first.get("nickname").getAsString(), ((TextView) row.findViewById(R.id.tvName)).getText().toString());
-        int picked = screen.getAdapter().getSelectedPositionList().size();
+        int picked = screen.getAdapter().getSelectedDjIdList().size();
         row.performClick();
-        assertTrue(Math.abs(screen.getAdapter().getSelectedPositionList().size() - picked) == 1);
-        assertEquals("关注:" + screen.getAdapter().getSelectedPositionList().size(),
+        assertTrue(Math.abs(screen.getAdapter().getSelectedDjIdList().size() - picked) == 1);
+        assertEquals("关注:" + screen.getAdapter().getSelectedDjIdList().size(),
                 ((TextView) screen.findViewById(R.id.tvSelectedDJNumber)).getText().toString());
     }
 

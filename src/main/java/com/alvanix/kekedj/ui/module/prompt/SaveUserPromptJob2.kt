@@ -9,7 +9,7 @@ class SaveUserPromptJob2(
 ) {
     suspend fun run() {
         // No selection means no request.
-        if (activity.adapter.selectedPositionList.isEmpty()) {
+        if (activity.adapter.selectedDjIdList.isEmpty()) {
             return
         }
         HttpManager.instance

@@ -63,8 +63,8 @@ class UserPromptActivity : BaseActivity<ActivityUserPromptAttentionDjBinding>() 
         binding.tvEnterTips.text = "进入${getString(com.alvanix.R.string.app_name)}"
         adapter.setOnItemClickListener { position ->
             binding.tvSelectedDJNumber.visibility =
-                if (adapter.selectedPositionList.isEmpty()) View.GONE else View.VISIBLE
-            binding.tvSelectedDJNumber.text = "关注:${adapter.selectedPositionList.size}"
+                if (adapter.selectedDjIdList.isEmpty()) View.GONE else View.VISIBLE
+            binding.tvSelectedDJNumber.text = "关注:${adapter.selectedDjIdList.size}"
         }
 
         binding.llEnter.click {
@@ -91,8 +91,8 @@ class UserPromptActivity : BaseActivity<ActivityUserPromptAttentionDjBinding>() 
                 // This runs after setNewData because that call fills the random preselection the
                 // counter reports.
                 binding.tvSelectedDJNumber.visibility =
-                    if (adapter.selectedPositionList.isEmpty()) View.GONE else View.VISIBLE
-                binding.tvSelectedDJNumber.text = "关注:${adapter.selectedPositionList.size}"
+                    if (adapter.selectedDjIdList.isEmpty()) View.GONE else View.VISIBLE
+                binding.tvSelectedDJNumber.text = "关注:${adapter.selectedDjIdList.size}"
             } ?: ToastUtils.showShort("获取DJ数据失败")
         }
 
@@ -149,10 +149,9 @@ class UserPromptActivity : BaseActivity<ActivityUserPromptAttentionDjBinding>() 
         }
 
         /**
-         * The name says positions, but this holds item ids. It exposes the live selection list
-         * rather than a copy.
+         * The selected DJ item ids. It exposes the live selection list rather than a copy.
          */
-        val selectedPositionList: List<Int>
+        val selectedDjIdList: List<Int>
             get() = selectedItemIdList
 
         private var itemClickListener: (Int) -> Unit = {}
