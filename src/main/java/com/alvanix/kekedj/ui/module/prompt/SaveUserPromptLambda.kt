@@ -13,16 +13,16 @@ class SaveUserPromptLambda(
             activity.showProgressDialog("保存中...")
             // Both jobs run concurrently; a failure in either cancels the other and skips hiding
             // the dialog and navigation.
-            val showJob1 = async {
-                showJob1(activity)
+            val saveCates = async {
+                saveCates(activity)
             }
-            val job2 = async {
-                SaveUserPromptJob2(activity).run()
+            val saveDjs = async {
+                SaveLikedDjsJob(activity).run()
             }
-            showJob1.await()
-            job2.await()
+            saveCates.await()
+            saveDjs.await()
             activity.hideProgressDialog()
-            if (showJob1.isCompleted && job2.isCompleted) {
+            if (saveCates.isCompleted && saveDjs.isCompleted) {
                 activity.startActivity(Intent(activity, KeKeDJActivity2::class.java))
                 // Finishing keeps back from returning here.
                 activity.finish()
@@ -30,7 +30,7 @@ class SaveUserPromptLambda(
         }
     }
 
-    private suspend fun showJob1(activity: UserPromptActivity) {
-        activity.selectPromptJob()
+    private suspend fun saveCates(activity: UserPromptActivity) {
+        activity.saveSelectedCatesJob()
     }
 }

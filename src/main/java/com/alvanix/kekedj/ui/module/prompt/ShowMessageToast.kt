@@ -8,7 +8,7 @@ internal fun showToast(msg: String) {
 }
 
 /**
- * Shows msg as is; selectPromptJob checks it is not blank first.
+ * Shows msg as is; saveSelectedCatesJob checks it is not blank first.
  */
 internal fun showToast(httpBean: HttpBean<*>) {
     ToastUtils.showShort(httpBean.msg)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs only when at least one prompt category is selected; otherwise no request is made.
  */
-internal suspend fun UserPromptActivity.selectPromptJob() {
+internal suspend fun UserPromptActivity.saveSelectedCatesJob() {
     if (selectedPromptCateIdList.isNotEmpty()) {
         HttpManager.getInstance().apply {
             withContext(Dispatchers.IO) {
@@ -32,7 +32,7 @@ internal suspend fun UserPromptActivity.selectPromptJob() {
                     return@withContext
                 }
                 val response = try {
-                    withContext(Dispatchers.IO) { requestSaveLike(this@selectPromptJob) }
+                    withContext(Dispatchers.IO) { requestSaveLike(this@saveSelectedCatesJob) }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 
-class RequestApiJob2 (
+class SaveLikedDjsRequest (
     private val showSuccessMsg: Boolean,
     private val activity: UserPromptActivity
 ) {

@@ -4,7 +4,7 @@ import com.alvanix.csdj.net.HttpManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SaveUserPromptJob2(
+class SaveLikedDjsJob(
     private val activity: UserPromptActivity
 ) {
     suspend fun run() {
@@ -15,7 +15,7 @@ class SaveUserPromptJob2(
         HttpManager.instance
         withContext(Dispatchers.IO) {
             // False keeps the success message hidden; the result is ignored.
-            RequestApiJob2(false, activity).run()
+            SaveLikedDjsRequest(false, activity).run()
         }
     }
 }
