@@ -156,15 +156,15 @@ class UserIntegralActivity : BaseActivity<ActivityUserIntegralBinding>() {
                 }
                 TaskType.XZFFSP.type -> {
                     holder.setText(R.id.btnDo, TaskType.XZFFSP.desc)
-                    doTask.click { ClosePageRefresh8Click(activity)() }
+                    doTask.click { CloseAndOpenVideoTabClick(activity)() }
                 }
                 TaskType.XZFFGQ.type -> {
                     holder.setText(R.id.btnDo, TaskType.XZFFGQ.desc)
-                    doTask.click { ClosePageRefresh10Click(activity)() }
+                    doTask.click { CloseAndOpenDjTabForDownloadClick(activity)() }
                 }
                 TaskType.SCGQSP.type -> {
                     holder.setText(R.id.btnDo, TaskType.SCGQSP.desc)
-                    doTask.click { ClosePageRefreshTenClick(activity)() }
+                    doTask.click { CloseAndOpenDjTabForCollectClick(activity)() }
                 }
                 TaskType.CZVIP.type -> {
                     holder.setText(R.id.btnDo, TaskType.CZVIP.desc)
@@ -172,11 +172,11 @@ class UserIntegralActivity : BaseActivity<ActivityUserIntegralBinding>() {
                 }
                 TaskType.FXGQSP.type -> {
                     holder.setText(R.id.btnDo, TaskType.FXGQSP.desc)
-                    doTask.click { ClosePageRefreshTenAltClick(activity)() }
+                    doTask.click { CloseAndOpenDjTabForShareClick(activity)() }
                 }
                 TaskType.BFGQ.type -> {
                     holder.setText(R.id.btnDo, TaskType.BFGQ.desc)
-                    doTask.click { ClosePageRefreshTenOtherClick(activity)() }
+                    doTask.click { CloseAndOpenDjTabForPlayClick(activity)() }
                 }
                 TaskType.YQHYZC.type -> {
                     holder.setText(R.id.btnDo, TaskType.YQHYZC.desc)

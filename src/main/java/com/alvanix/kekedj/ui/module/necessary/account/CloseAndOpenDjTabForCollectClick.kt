@@ -4,9 +4,10 @@ import com.alvanix.kekedj.ui.module.main.shop.bean.RefreshType
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Posts RefreshType(10) to EventBus subscribers, then closes this page.
+ * Posts RefreshType(10) to EventBus subscribers, then closes this page. The main page takes
+ * type 10 as a switch to the DJ tab. Serves the collect (scgqsp) task row.
  */
-class ClosePageRefreshTenOtherClick constructor(private val activity: UserIntegralActivity) : () -> Unit {
+class CloseAndOpenDjTabForCollectClick constructor(private val activity: UserIntegralActivity) : () -> Unit {
     override fun invoke() {
         EventBus.getDefault().post(RefreshType(10))
         activity.finish()
