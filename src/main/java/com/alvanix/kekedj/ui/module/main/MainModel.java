@@ -302,10 +302,9 @@ public class MainModel extends BaseModel {
     }
 
     /**
-     * The action sent is "favs_apiCheckFavs", not a "collect" action as the method name suggests.
-     * Search by that string when matching this call to the server.
+     * Sends the "favs_apiCheckFavs" action.
      */
-    public Subscription collect_apiCheckFavs(List<String> reqParams, ActivityPresenter rxAppCompatActivity, HttpOnNextListener<ResponseBody> listener) {
+    public Subscription favs_apiCheckFavs(List<String> reqParams, ActivityPresenter rxAppCompatActivity, HttpOnNextListener<ResponseBody> listener) {
         BaseApi baseApi = new BaseApiImpl<>(listener, rxAppCompatActivity);
         baseApi.setShowProgress(false)
                 .setCache(true)
