@@ -97,17 +97,17 @@ public class AuthUtil {
 		plat.setPlatformActionListener(new PlatformActionListener() {
 
 			@Override
-			public void onError(Platform arg0, int arg1, Throwable arg2) {
-				if (arg1 == Platform.ACTION_USER_INFOR) {
+			public void onError(Platform platform, int action, Throwable throwable) {
+				if (action == Platform.ACTION_USER_INFOR) {
 					if(mCallbackSoftReference.get()!=null)
 					UIHandler.sendEmptyMessage(MSG_AUTH_ERROR, mCallbackSoftReference.get());
 				}
-				arg2.printStackTrace();
+				throwable.printStackTrace();
 			}
 
 			@Override
-			public void onComplete(Platform platform, int arg1, HashMap<String, Object> res) {
-				if (arg1 == Platform.ACTION_USER_INFOR) {
+			public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+				if (action == Platform.ACTION_USER_INFOR) {
 					if(mCallbackSoftReference.get()!=null){
 						UIHandler.sendEmptyMessage(MSG_AUTH_COMPLETE, mCallbackSoftReference.get());
 					}
@@ -120,8 +120,8 @@ public class AuthUtil {
 			}
 
 			@Override
-			public void onCancel(Platform arg0, int arg1) {
-				if (arg1 == Platform.ACTION_USER_INFOR) {
+			public void onCancel(Platform platform, int action) {
+				if (action == Platform.ACTION_USER_INFOR) {
 					if(mCallbackSoftReference.get()!=null)
 					UIHandler.sendEmptyMessage(MSG_AUTH_CANCEL, mCallbackSoftReference.get());
 				}
@@ -213,19 +213,19 @@ public void getUserData(final String name) {
 	pf.setPlatformActionListener(new PlatformActionListener() {
 		@SuppressWarnings("unchecked")	   
 		@Override                                           
-		public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+		public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 			if(mCallbackSoftReference.get() != null) {
 				Message msg = Message.obtain();
-				msg.obj = arg2;
+				msg.obj = res;
 				msg.what = MSG_AUTH_GET_USER_DATA;
 				UIHandler.sendMessage(msg, mCallbackSoftReference.get());
 			}
 		}           	
 		@Override                                          
-		  public void onCancel(Platform arg0, int arg1) {
+		  public void onCancel(Platform platform, int action) {
 		}           	
 		@Override                                          
-		  public void onError(Platform arg0, int arg1, Throwable arg2) {
+		  public void onError(Platform platform, int action, Throwable throwable) {
 		}
 	});		
 	pf.showUser(null);		
@@ -239,12 +239,12 @@ public void otherLogin(String name){
 		Platform pf = ShareSDK.getPlatform(name);			
 		pf.setPlatformActionListener(new PlatformActionListener() {           	
 			@Override                                         			
-			public void onError(Platform arg0, int arg1, Throwable arg2) {               		               	
+			public void onError(Platform platform, int action, Throwable throwable) {               		               	
 			}           	
 			@Override                                         			
-			public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {}           	
+			public void onComplete(Platform platform, int action, HashMap<String, Object> res) {}           	
 			@Override                                         			
-			public void onCancel(Platform arg0, int arg1) {}		
+			public void onCancel(Platform platform, int action) {}		
 		});           		
 		pf.authorize();       		
 	} catch (Exception e) {		
@@ -321,14 +321,14 @@ public StringBuilder parseKeyValues(HashMap<String, Object> userInfo,String type
 public void getAttentionUserList(Context context,Platform weibo) {
 	weibo.setPlatformActionListener(new PlatformActionListener() {           	
 		@Override                                         			
-		public void onError(Platform arg0, int arg1, Throwable arg2) {
-			arg2.printStackTrace();
+		public void onError(Platform platform, int action, Throwable throwable) {
+			throwable.printStackTrace();
 		}           	
 		@Override                                         			
-		public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+		public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 		      }           	
 		@Override                                         			
-		public void onCancel(Platform arg0, int arg1) {
+		public void onCancel(Platform platform, int action) {
 			}		});		
 		// Requests page 0 with 50 entries; onComplete ignores the result, so nothing reaches the
 		// caller.
@@ -338,15 +338,15 @@ public void getAttentionUserList(Context context,Platform weibo) {
 		{		
 			weibo.setPlatformActionListener(new PlatformActionListener() {            	
 				@Override                                         			
-				public void onError(Platform arg0, int arg1, Throwable arg2) {
-							arg2.printStackTrace();
+				public void onError(Platform platform, int action, Throwable throwable) {
+							throwable.printStackTrace();
 					}           			
 
 				@Override                                         			
-				public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+				public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 					              }          	
 				@Override                                         			
-				  public void onCancel(Platform arg0, int arg1) {
+				  public void onCancel(Platform platform, int action) {
 					  }		
 					  });		
 					  // Page size here is 30; as above, the listed data is not passed on.
@@ -377,13 +377,13 @@ public void getAttentionUserList(Context context,Platform weibo) {
 		Platform pf = ShareSDK.getPlatform(name);
 		pf.setPlatformActionListener(new PlatformActionListener() {
 			      @Override
-			     public void onError(Platform arg0, int arg1, Throwable arg2) {
+			     public void onError(Platform platform, int action, Throwable throwable) {
 			}			
 			@Override			
-			public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {				
+			public void onComplete(Platform platform, int action, HashMap<String, Object> res) {				
 				}			
 			@Override			
-			public void onCancel(Platform arg0, int arg1) {				
+			public void onCancel(Platform platform, int action) {				
 			}		
 		});		
 		pf.authorize();    
@@ -396,13 +396,13 @@ public void getAttentionUserList(Context context,Platform weibo) {
 			pf.SSOSetting(false);		
 			pf.setPlatformActionListener(new PlatformActionListener() {           	
 				@Override                                         			
-				public void onError(Platform arg0, int arg1, Throwable arg2) {
+				public void onError(Platform platform, int action, Throwable throwable) {
 				}          			
 					@Override                                         			
-					public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {				            					           
+					public void onComplete(Platform platform, int action, HashMap<String, Object> res) {				            					           
 					}		
 		@Override                                         			
-		public void onCancel(Platform arg0, int arg1) {				   					      
+		public void onCancel(Platform platform, int action) {				   					      
 			}		
 		});		
 	pf.authorize();		
@@ -806,13 +806,13 @@ public void copyFilesFassets(Context context) {
 		}
 
 		@Override
-		public void onError(Platform arg0, int arg1, Throwable arg2) {
+		public void onError(Platform platform, int action, Throwable throwable) {
 
-			arg2.printStackTrace();
+			throwable.printStackTrace();
 
 		}
 		@Override
-		public void onComplete(Platform arg0, int arg1, HashMap<String, Object> platInfo) {
+		public void onComplete(Platform platform, int action, HashMap<String, Object> platInfo) {
 			try {
 				// When the context has been collected, no AuthInfo is built and no message is
 				// posted.
@@ -882,7 +882,7 @@ public void copyFilesFassets(Context context) {
 		}
 
 		@Override
-		public void onCancel(Platform arg0, int arg1) {
+		public void onCancel(Platform platform, int action) {
 		}
 	}
 }

@@ -107,7 +107,7 @@ class SplashLoginActivity : BaseActivity<ActivitySplashLoginBinding>() {
             .append("我已阅读并同意")
             .append("《用户隐私政策》")
             .setClickSpan(object : ClickableSpan() {
-                override fun onClick(p0: View) {
+                override fun onClick(view: View) {
                     ActivityUtils.getTopActivity().startActivity(
                         Intent(
                             this@SplashLoginActivity,
@@ -126,7 +126,7 @@ class SplashLoginActivity : BaseActivity<ActivitySplashLoginBinding>() {
             })
             .append("《用户协议》")
             .setClickSpan(object : ClickableSpan() {
-                override fun onClick(p0: View) {
+                override fun onClick(view: View) {
                     ActivityUtils.getTopActivity().startActivity(
                         Intent(
                             this@SplashLoginActivity,
