@@ -231,9 +231,9 @@ public abstract class Http {
     }
 
     private static Interceptor initLoginterceptor() {
-        HttpLoggingInterceptor2 httpLoggingInterceptor2 = new HttpLoggingInterceptor2();
-        httpLoggingInterceptor2.setLevel(HttpLoggingInterceptor2.Level.BODY);
-        return httpLoggingInterceptor2;
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        return httpLoggingInterceptor;
     }
 
     /**

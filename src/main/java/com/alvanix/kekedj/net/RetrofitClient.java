@@ -6,7 +6,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
-import com.lzy.okgo.interceptor.HttpLoggingInterceptor2;
 import com.alvanix.BaseFrameWorkApplication;
 import com.alvanix.config.AppConfig;
 import com.alvanix.csdj.ui.activity.SplashLoginActivity;
@@ -25,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -61,8 +61,8 @@ public class RetrofitClient {
 
 
     private Interceptor getInterceptor() {
-        HttpLoggingInterceptor2 loggingInterceptor = new HttpLoggingInterceptor2();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor2.Level.BODY);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 
