@@ -19,6 +19,5 @@ internal suspend fun requestSaveLike(activity: UserPromptActivity) = ApiClient.g
 internal suspend fun UserPromptActivity.requestSaveLike(): ResponseBody {
     // The selected DJ ids are sent as one comma-joined string, e.g. [2, 5] becomes "2,5".
     val s = adapter.selectedDjIdList.joinToString(",")
-    val response = ApiClient.getApis.saveLike(s, "dj")
-    return response
+    return ApiClient.getApis.saveLike(s, "dj")
 }
