@@ -24,8 +24,8 @@ public class MD5 {
     }
 
     /**
-     * The request signature: the MD5 of the text, salted with the random number on both sides,
-     * digested again.
+     * The request signature: the text with the random number on both sides, digested, and that
+     * digest digested again.
      */
     public static String fullmd5(int random, String text) {
         MD5 md5 = new MD5();
