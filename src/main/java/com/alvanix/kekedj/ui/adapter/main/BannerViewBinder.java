@@ -14,6 +14,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.alvanix.csdj.R;
 import com.alvanix.event.UserEvent;
+import com.alvanix.kekedj.eventbus.EventBusType;
 import com.alvanix.kekedj.model.Banner;
 import com.alvanix.kekedj.model.BannerInfo;
 import com.alvanix.ui.anim.ChildAnimationExample;
@@ -91,9 +92,9 @@ public class BannerViewBinder extends ItemViewBinder<Banner, BannerViewBinder.Vi
                                     @Override
                                     public void onSliderClick(BaseSliderView slider) {
                                         UserEvent event=new UserEvent();
-                                        // Subscribers tell this event apart by type 1. data holds
+                                        // Subscribers tell this event apart by its type. data holds
                                         // the BannerInfo of the clicked slide.
-                                        event.type=1;
+                                        event.type=EventBusType.EVENTBUS_MAIN_BANNER;
                                         event.data=slider.getBundle().getSerializable("extra");
                                         EventBus.getDefault().post(event);
                                     }
