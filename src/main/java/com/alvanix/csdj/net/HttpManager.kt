@@ -35,6 +35,19 @@ class HttpManager {
     /** The API interface, for callers that call an endpoint directly. */
     val service: ApiInterceptor get() = ApiClient.getApis
 
+    /** The caller's request on the IO dispatcher, or null when it times out or loses its connection. */
+    @PublishedApi
+    internal suspend fun requestBody(path: suspend ApiInterceptor.() -> ResponseBody): ResponseBody? = try {
+        withContext(Dispatchers.IO) {
+            // The caller's lambda runs with ApiClient.getApis as its receiver and picks the
+            // endpoint.
+            path.invoke(ApiClient.getApis)
+        }
+    } catch (e: IOException) {
+        LogUtils.e(e)
+        null
+    }
+
     /** Sends the bind-phone SMS code (user_getCode, is_reg 3); non-null on success. */
     suspend fun sendSmsCode(mobile: String, safeCode: String): Any? =
         requestApi<Any> { getCode(mobile, "3", getMD5Key(safeCode, mobile)) }
@@ -55,16 +68,7 @@ class HttpManager {
             }
             return@withContext null
         }
-        val stringBody = try {
-            withContext(Dispatchers.IO) {
-                // The caller's lambda runs with ApiClient.getApis as its receiver and picks the
-                // endpoint.
-                path.invoke(ApiClient.getApis)
-            }
-        } catch (e: IOException) {
-            LogUtils.e(e)
-            null
-        }
+        val stringBody = requestBody(path)
         val tHttpBean = try {
             // ResponseBody.string() reads and closes the stream, so the body can be read only
             // once.
@@ -146,14 +150,7 @@ class HttpManager {
             return@withContext null
         }
 
-        val stringBody = try {
-            withContext(Dispatchers.IO) {
-                path.invoke(ApiClient.getApis)
-            }
-        } catch (e: IOException) {
-            LogUtils.e(e)
-            null
-        }
+        val stringBody = requestBody(path)
         val tHttpBean = try {
             GsonUtils.fromJson(
                 stringBody?.string(), HttpBean::class.java
@@ -225,14 +222,7 @@ class HttpManager {
             }
             return@withContext Result.failure(Exception("网络错误"))
         }
-        val stringBody = try {
-            withContext(Dispatchers.IO) {
-                path.invoke(ApiClient.getApis)
-            }
-        } catch (e: IOException) {
-            LogUtils.e(e)
-            null
-        }
+        val stringBody = requestBody(path)
         val tHttpBean = try {
             GsonUtils.fromJson(
                 stringBody?.string(), HttpBean::class.java
@@ -305,14 +295,7 @@ class HttpManager {
             }
             return@withContext null
         }
-        val stringBody = try {
-            withContext(Dispatchers.IO) {
-                path.invoke(ApiClient.getApis)
-            }
-        } catch (e: IOException) {
-            LogUtils.e(e)
-            null
-        }
+        val stringBody = requestBody(path)
         // Returns the envelope without checking the code and without a toast on parse failure;
         // callers must inspect code and msg themselves.
         return@withContext try {
