@@ -28,6 +28,7 @@ import com.alvanix.csdj.ui.activity.SplashLoginActivity;
 import com.alvanix.kekedj.ui.module.appmenu.web.Html5Activity;
 import com.alvanix.kekedj.ui.module.main.shop.view.AddressListActivity;
 import com.alvanix.kekedj.ui.module.main.shop.view.CartActivity;
+import com.alvanix.kekedj.ui.module.main.shop.view.RefundDetailAct;
 import com.tallalix.zxing.activity.CaptureActivity;
 import com.tallalix.zxing.activity.ResultActivity;
 import org.robolectric.annotation.GraphicsMode;
@@ -326,6 +327,25 @@ public class HomeJobsTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertNotNull(Shadows.shadowOf(activity).getResultIntent().getSerializableExtra("Area"));
+    }
+
+    @Test
+    public void shop_refundDetail_totalIsPriceTimesCount() throws Exception {
+        UserInfo u = signIn();
+        asUser(u, "shop_saveOrUpdateAddress", "consignee", "王五", "mobile", "13900000002", "province", "P", "city", "C", "area", "A", "address", "3号");
+        String gid = firstGoodsId();
+        String cartId = asUser(u, "shop_addCart", "gid", gid, "number", "2").getAsJsonObject("data").get("cart_id").getAsString();
+        String addressId = asUser(u, "shop_address").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        asUser(u, "shop_createOrder", "address_id", addressId, "id", cartId, "paytype", "2");
+        String oid = asUser(u, "shop_goodsOrderList").getAsJsonArray("data").get(0).getAsJsonObject().get("order_id").getAsString();
+        TestServer.get().markOrderPaid(oid);
+        asUser(u, "shop_refundGoods", "oid", oid, "gid", gid, "reason", "不想要了");
+        String price = asUser(u, "shop_refundGoodsInfo", "id", oid, "gid", gid).getAsJsonObject("data").get("goods_price").getAsString();
+        RefundDetailAct activity = Robolectric.buildActivity(RefundDetailAct.class, new Intent(RuntimeEnvironment.getApplication(), RefundDetailAct.class)
+                .putExtra("id", oid).putExtra("oid", oid).putExtra("gid", gid)).setup().get();
+        TextView total = activity.findViewById(R.id.tvTotal);
+        String want = "¥" + new java.math.BigDecimal(price).multiply(java.math.BigDecimal.valueOf(2));
+        waitFor("shop_refundGoodsInfo total shown", () -> want.equals(total.getText().toString()));
     }
 
     @Test

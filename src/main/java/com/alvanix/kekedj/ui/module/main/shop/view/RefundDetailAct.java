@@ -25,6 +25,8 @@ import com.alvanix.model.UserInfo;
 import com.alvanix.preference.PreferencesUtil;
 import com.alvanix.ui.RoundImageView;
 
+import java.math.BigDecimal;
+
 /**
  * Read-only detail page for one refund. It is identified by the "id", "oid" and "gid" extras and
  * loaded once in onCreate.
@@ -169,12 +171,12 @@ public class RefundDetailAct extends AppCompatActivity {
                 tvGoodName.setText(""+refundBean.getGoods_name());
                 tvGoodNum.setText("X"+refundBean.getGoods_num());
                 tvShopPrice.setText("¥"+refundBean.getGoods_price());
-                // Total and refund amount both show the unit goods_price as is. goods_num appears
-                // only in the "X" count. For example, price 10 with count 2 shows ¥10 in all three
-                // places.
-                tvTotal.setText("¥"+refundBean.getGoods_price());
+                // Total and refund amount are the unit goods_price times goods_num. For example,
+                // price 10.00 with count 2 shows ¥10.00 as the price and ¥20.00 in the other two.
+                BigDecimal total = new BigDecimal(refundBean.getGoods_price()).multiply(new BigDecimal(refundBean.getGoods_num()));
+                tvTotal.setText("¥"+total);
                 tvReason.setText(""+refundBean.getReason());
-                tvRefundMoney.setText("¥"+refundBean.getGoods_price());
+                tvRefundMoney.setText("¥"+total);
                 // add_time fills both the refund time and the order time.
                 tvRefundTime.setText(""+refundBean.getAdd_time());
                 tvOrderNum.setText(""+refundBean.getOrder_sn());
