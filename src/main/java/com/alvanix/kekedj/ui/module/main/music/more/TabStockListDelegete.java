@@ -64,7 +64,8 @@ public class TabStockListDelegete extends ListDelegate<Song> implements LoadingL
     private MenuInfo mMenuInfo;
 
     /**
-     * Tab groups from the server. Only non-empty groups are kept. A "小类" group, built from the
+     * Tab groups from the server. Only non-empty groups are kept, each with its "cN" key (N its
+     * place in the server list) in kk. A "小类" group, built from the
      * selected "大类" item's genres, can sit at index 4, so the click logic treats size 4 as "no sub
      * group" and 5 as "has one".
      */
@@ -415,7 +416,10 @@ public class TabStockListDelegete extends ListDelegate<Song> implements LoadingL
                             reqParamsSelect.add("c" + (i + 1) + "=" + searchCateList.get(i).getList().get(j).getVv());
                         }
                     }
-                    cateInfos.add(new SearchCate(searchCateList.get(i).getName(), searchCateList.get(i).getList()));
+                    SearchCate searchCate = new SearchCate(searchCateList.get(i).getName(), searchCateList.get(i).getList());
+                    // The group keeps its "c(i+1)" key, so a tab tap numbers it the same way.
+                    searchCate.setKk("c" + (i + 1));
+                    cateInfos.add(searchCate);
                 }
             }
         }
@@ -543,8 +547,12 @@ public class TabStockListDelegete extends ListDelegate<Song> implements LoadingL
                                     reqParamsSelect.clear();
 
                                     //根据选中的标签重新组装请求参数
+                                    // A server group keeps the number its kk got at load; the
+                                    // "小类" group, which has no kk, takes the next number.
                                     int k = 1;
                                     for (SearchCate searchCate : cateInfos) {
+                                        if (searchCate.getKk() != null)
+                                            k = Integer.parseInt(searchCate.getKk().substring(1));
                                         for (CateInfo cateInfo : searchCate.getList())
                                             if (cateInfo.isSelected())
                                                 reqParamsSelect.add("c" + k + "=" + cateInfo.getVv());
