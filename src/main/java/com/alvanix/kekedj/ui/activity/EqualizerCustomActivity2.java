@@ -260,11 +260,13 @@ public class EqualizerCustomActivity2 extends AppCompatActivity implements View.
             @Override
             public void onNext(EqualizerInfo mEqualizerInfo) {
                 // The parameter shadows the field. A null result leaves the button label and
-                // button states as they are, and setSeekbarProgress then does nothing.
+                // button states as they are, and setSeekbarProgress then does nothing. The sliders
+                // are set first, so the preset name and the disabled buttons win over any custom
+                // state set by the slider callbacks.
+                setSeekbarProgress();
                 if (mEqualizerInfo != null) {
                     setBtnStatus(false);
                 }
-                setSeekbarProgress();
             }
 
             @Override
