@@ -134,6 +134,8 @@ class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.MyViewHolde
             super(v);
             ll_item = (LinearLayout) v.findViewById(R.id.ll_item_jinrituijian);
             tv_name = (TextView) v.findViewById(R.id.tv_name);
+            tv_songTime = (TextView) v.findViewById(R.id.tv_songTime);
+            tv_songSize = (TextView) v.findViewById(R.id.tv_songSize);
             tv_gequ = (TextView) v.findViewById(R.id.tv_gequ);
             tv_class_type = (TextView) v.findViewById(R.id.tv_class_type);
             iv_gequ = (ImageView) v.findViewById(R.id.iv_gequ);
