@@ -367,6 +367,18 @@ public class PlayerJobsTest {
         java.util.List<Song> saved = org.litepal.crud.DataSupport.where("isnet=?", "0").find(Song.class);
         assertEquals(1, saved.size());
         assertEquals("Scanned31", saved.get(0).getTitle());
+        // A second scan left before its query returns keeps the stored songs.
+        rx.schedulers.TestScheduler io = new rx.schedulers.TestScheduler();
+        rx.plugins.RxJavaHooks.setOnIOScheduler(sch -> io);
+        final com.alvanix.kekedj.ui.module.appmenu.mymusic.scanmusic.ScanMusicLocalActivity again = Robolectric.buildActivity(
+                com.alvanix.kekedj.ui.module.appmenu.mymusic.scanmusic.ScanMusicLocalActivity.class).setup().get();
+        again.findViewById(R.id.tv_scanall).performClick();
+        ShadowLooper.idleMainLooper();
+        again.onBackPressed();
+        io.triggerActions();
+        rx.plugins.RxJavaHooks.setOnIOScheduler(null);
+        waitFor(() -> ((TextView) again.findViewById(R.id.tv_scan_title)).getText().toString().contains("共扫描到0首"));
+        assertEquals(1, org.litepal.crud.DataSupport.where("isnet=?", "0").count(Song.class));
     }
 
     @Test

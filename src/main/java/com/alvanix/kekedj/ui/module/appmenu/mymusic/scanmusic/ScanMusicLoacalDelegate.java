@@ -509,8 +509,8 @@ public class ScanMusicLoacalDelegate extends BaseAppDelegate {
         List<Song> list = new ArrayList<>();
         if (c != null) {
             while (c.moveToNext()) {
-                // Cancel or leave takes effect between rows, and the code after the loop still
-                // runs with the rows read so far.
+                // Cancel or leave takes effect between rows. The rows read so far are then not
+                // stored, so the songs and details of the last full scan are kept.
                 if (isStop)
                     break;
                 String path = c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
@@ -568,16 +568,19 @@ public class ScanMusicLoacalDelegate extends BaseAppDelegate {
                 setDebugInfo("scanSong=while---" + mLastIndex + "scanfilePath====" + scanfilePath);
             }
             //清理之前扫描的本地歌曲，再保存本次扫到的歌曲
-            DataSupport.deleteAll(Song.class, "isnet=?", "0");
-            if (!list.isEmpty()) {
-                DataSupport.saveAll(list);
+            if (!isStop) {
+                DataSupport.deleteAll(Song.class, "isnet=?", "0");
+                if (!list.isEmpty()) {
+                    DataSupport.saveAll(list);
+                }
             }
         }
         // With a null cursor nothing is deleted, but saveOther still stores empty strings and the
         // finish message reports 0.
         IOUtil.closeQuietly(c);
         // 将扫描到的专辑、歌手和目录信息保存。
-        saveOther(map, mapAar, mapPath, scan_artist_names_string, scan_album_names_string);
+        if (!isStop)
+            saveOther(map, mapAar, mapPath, scan_artist_names_string, scan_album_names_string);
         Message msg = Message.obtain();
         msg.what = 1;
         msg.obj = list.size();
