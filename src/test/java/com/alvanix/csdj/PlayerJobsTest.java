@@ -413,6 +413,24 @@ public class PlayerJobsTest {
         waitFor(() -> findText(act.getWindow().getDecorView(), "Paused9") != null);
     }
 
+    @Test
+    public void job61_finishedDownloadStartButtonOpensTheSong() throws Exception {
+        Song s = song(8, "Done8");
+        com.lzy.okgo.model.Progress p = new com.lzy.okgo.model.Progress();
+        p.tag = p.url = "http://127.0.0.1/d8.mp3";
+        p.status = com.lzy.okgo.model.Progress.FINISH;
+        p.filePath = s.getPath();
+        p.extra1 = s;
+        com.lzy.okgo.db.DownloadManager.getInstance().replace(p);
+        android.app.Activity act = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.alvanix.kekedj.ui.adapter.DownloadAdapter a = new com.alvanix.kekedj.ui.adapter.DownloadAdapter(act);
+        a.updateData(com.alvanix.kekedj.ui.adapter.DownloadAdapter.TYPE_FINISH);
+        com.alvanix.kekedj.ui.adapter.DownloadAdapter.ViewHolder h = a.onCreateViewHolder(new android.widget.FrameLayout(act), 0);
+        a.onBindViewHolder(h, 0);
+        h.itemView.findViewById(com.alvanix.R.id.start).performClick();
+        assertEquals("audio/*", shadowOf(act).getNextStartedActivity().getType());
+    }
+
     /** The test's media store: rows put in through ContentResolver.insert, every query answers all of them. */
     public static class FakeMediaStore extends android.content.ContentProvider {
         private final java.util.List<android.content.ContentValues> rows = new java.util.ArrayList<>();

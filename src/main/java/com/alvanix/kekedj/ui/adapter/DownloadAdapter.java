@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -27,7 +28,6 @@ import com.alvanix.kekedj.eventbus.EventBusType;
 import com.alvanix.kekedj.model.Song;
 import com.alvanix.kekedj.model.VideoInfo;
 import com.alvanix.kekedj.ui.module.appmenu.about.FeedbackActivity;
-import com.alvanix.kekedj.utils.ApkUtils;
 import com.alvanix.kekedj.utils.ImageLoaderUtils;
 import com.alvanix.kekedj.views.NumberProgressBar;
 import com.alvanix.utils.StringHelper;
@@ -304,8 +304,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
         /**
          * The start button toggles by status: it starts from stopped, paused or error states and
-         * pauses while loading. A finished file goes to ApkUtils: it is uninstalled when
-         * isAvailable is true, and installed otherwise.
+         * pauses while loading. A finished song or video file is handed to an app that opens audio
+         * or video.
          */
         public void start() {
             Progress progress = task.progress;
@@ -319,12 +319,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                     task.pause();
                     break;
                 case Progress.FINISH:
-                    if (ApkUtils.isAvailable(context, new File(progress.filePath))) {
-                        String packageName = ApkUtils.getPackageName(context, progress.filePath);
-                        ApkUtils.uninstall(context, packageName);
-                    } else {
-                        ApkUtils.install(context, new File(progress.filePath));
-                    }
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(FileProvider.getUriForFile(context, "com.alvanix.csdj.fileprovider", new File(progress.filePath)),
+                            progress.extra1 instanceof Song ? "audio/*" : "video/*");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
                     break;
             }
             // Redraws at once with the current progress, before any listener callback.
