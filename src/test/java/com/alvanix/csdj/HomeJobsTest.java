@@ -32,6 +32,7 @@ import com.alvanix.kekedj.ui.module.main.shop.view.RefundDetailAct;
 import com.tallalix.zxing.activity.CaptureActivity;
 import com.tallalix.zxing.activity.ResultActivity;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import com.alvanix.kekedj.ui.module.main.shop.view.GoodDetailActivity;
 import com.alvanix.kekedj.ui.module.main.shop.view.OrderPayActivity;
 import com.alvanix.model.UserInfo;
@@ -470,15 +471,19 @@ public class HomeJobsTest {
         UserInfo u = signIn();
         asUser(u, "dj_renzheng", "tgfw", "1", "job_age", "3", "truename", "王五", "card", "110101199001011234",
                 "alipay", "a@b.c", "photo_card1", "p1", "photo_card2", "p2");
-        AccreditationActivity activity = Robolectric.buildActivity(AccreditationActivity.class).setup().get();
-        waitFor("waiting page", () -> activity.getBinding().viewpager.getCurrentItem() == 2);
-        waitFor("server status shown", () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        ActivityController<AccreditationActivity> controller = Robolectric.buildActivity(AccreditationActivity.class).setup();
+        waitFor("waiting page", () -> controller.get().getBinding().viewpager.getCurrentItem() == 2);
+        BooleanSupplier shown = () -> {
+            for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
                 if (f instanceof AccreditationWaitingFragment && f.getView() != null) {
                     return "等待客服审核".equals(((TextView) f.getView().findViewById(R.id.tvApprovalStatus)).getText().toString());
                 }
             }
             return false;
-        });
+        };
+        waitFor("server status shown", shown);
+        // A rotation makes the system rebuild the page itself, which must keep its status.
+        controller.recreate();
+        waitFor("server status shown after recreation", shown);
     }
 }

@@ -1,7 +1,9 @@
 package com.alvanix.csdj.ui.fragment
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.GsonUtils
 import com.alvanix.csdj.R
 import com.alvanix.csdj.base_ui.BaseFragment
 import com.alvanix.csdj.data_model.StepInfo
@@ -9,7 +11,17 @@ import com.alvanix.csdj.databinding.FragmentAccreditationWaitingBinding
 import com.alvanix.csdj.ui.activity.AccreditationStepViewModel
 import com.alvanix.kekedj.utils.click
 
-class AccreditationWaitingFragment(private val stepInfo: StepInfo?) : BaseFragment<FragmentAccreditationWaitingBinding>() {
+class AccreditationWaitingFragment(stepInfo: StepInfo? = null) : BaseFragment<FragmentAccreditationWaitingBinding>() {
+
+    init {
+        // Kept in the arguments, which the system hands back to the copy it rebuilds through the
+        // no-argument constructor after a rotation or process death.
+        arguments = bundleOf("stepInfo" to GsonUtils.toJson(stepInfo))
+    }
+
+    private val stepInfo: StepInfo? by lazy {
+        GsonUtils.fromJson(arguments?.getString("stepInfo"), StepInfo::class.java)
+    }
 
     override fun getViewBinding() = FragmentAccreditationWaitingBinding.inflate(layoutInflater)
     /**
