@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -156,6 +157,16 @@ public class HomeJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(list.getSongListAdapter().getData().size(), PlayManager.getInstance(list).getCurrentList().size());
         assertEquals(list.getSongListAdapter().getData().get(1).getsUrl(), PlayManager.getInstance(list).getCurrentSong().getsUrl());
+    }
+
+    @Test
+    public void job30_closedSongList_leavesNoPlayerCallback() throws Exception {
+        String cates = post("music_AllCates").getAsJsonObject("data").getAsJsonObject("cate").getAsJsonArray("list").toString();
+        java.util.List<?> callbacks = ReflectionHelpers.getField(PlayManager.getInstance(RuntimeEnvironment.getApplication()), "mCallbacks");
+        int before = callbacks.size();
+        Robolectric.buildActivity(SongCateListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SongCateListActivity.class)
+                .putExtra(SongCateListActivity.KEY_CATE_INFO_LIST_JSON, cates)).setup().destroy();
+        assertEquals(before, callbacks.size());
     }
 
     // ------------------------------------------------------------------ 50/52 DJ list and follow

@@ -186,7 +186,7 @@ class SongCateListActivity : BaseActivity<ActivitySongCateListBinding>() {
             override fun onShutdown() {
 
             }
-        })
+        }.also { playCallback = it })
         binding.tabRecyclerView.adapter = tabListAdapter
         tabListAdapter.setNewData(musicCateItemList)
         tabListAdapter.setSelection(itemIndex)
@@ -402,6 +402,17 @@ class SongCateListActivity : BaseActivity<ActivitySongCateListBinding>() {
     }
 
     private var pageNumber = HostConstants.DEFAULT_PAGE_NUMBER
+
+    /**
+     * The player callback registered in initView, removed in onDestroy so the player does not keep
+     * a closed screen alive and updating.
+     */
+    private var playCallback: PlayManager.Callback? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        PlayManager.getInstance(this).unregisterCallback(playCallback)
+    }
 
     private var bottomFloatViewAnimationRuning = false
 
