@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.alvanix.csdj.ui.dialog.MusicMoreMenuBottomSheetDialog;
 import com.alvanix.csdj.ui.fragment.PlaylistFragment;
 import com.alvanix.csdj.ui.fragment.RadioBroadcastFragment;
 import com.alvanix.csdj.ui.fragment.SongLibraryFragment;
+import com.alvanix.csdj.ui.views.FlowTabLayout;
 import com.alvanix.kekedj.ui.module.main.zhuanji.detail.ZhuanJiDetailActivity;
 import com.alvanix.kekedj.manager.PlayManager;
 import com.alvanix.kekedj.ui.module.plaly.PlayDetailActivity;
@@ -40,6 +42,7 @@ import com.alvanix.preference.PreferencesUtil;
 import com.blankj.utilcode.util.UtilsFileProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -167,6 +170,20 @@ public class HomeJobsTest {
         Robolectric.buildActivity(SongCateListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SongCateListActivity.class)
                 .putExtra(SongCateListActivity.KEY_CATE_INFO_LIST_JSON, cates)).setup().destroy();
         assertEquals(before, callbacks.size());
+    }
+
+    @Test
+    public void styleTabs_measureCountsEveryRowLayoutMakes() {
+        FlowTabLayout flow = new FlowTabLayout(RuntimeEnvironment.getApplication());
+        int gap = DensityUtil.dp2px(10f);
+        View last = new View(RuntimeEnvironment.getApplication());
+        flow.addView(new View(RuntimeEnvironment.getApplication()), new ViewGroup.LayoutParams(300 - 2 * gap, 40));
+        flow.addView(new View(RuntimeEnvironment.getApplication()), new ViewGroup.LayoutParams(100, 40));
+        flow.addView(last, new ViewGroup.LayoutParams(300 - gap - 100, 40));
+        flow.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int height = flow.getMeasuredHeight();
+        flow.layout(0, 0, 300, height);
+        assertTrue(last.getBottom() <= height);
     }
 
     // ------------------------------------------------------------------ 50/52 DJ list and follow

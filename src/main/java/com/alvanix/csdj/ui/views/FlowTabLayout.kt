@@ -70,7 +70,7 @@ class FlowTabLayout @JvmOverloads constructor(
                 // 当前行宽不够，需要换行
                 totalWidth = max(totalWidth, lineWidth)
                 totalHeight += lineHeight + this.verticalSpacing
-                lineWidth = childWidth
+                lineWidth = childWidth + this.horizontalSpacing
                 lineHeight = childHeight
             } else {
                 // 将当前项放在当前行
