@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -184,6 +185,18 @@ public class HomeJobsTest {
         int height = flow.getMeasuredHeight();
         flow.layout(0, 0, 300, height);
         assertTrue(last.getBottom() <= height);
+    }
+
+    @Test
+    public void styleTabs_fixedHeightKeptWhenParentLaysOutAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FlowTabLayout flow = new FlowTabLayout(activity);
+        flow.addView(new View(activity), new ViewGroup.LayoutParams(100, 40));
+        activity.setContentView(flow, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 80));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((View) flow.getParent()).requestLayout();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(80, flow.getHeight());
     }
 
     // ------------------------------------------------------------------ 50/52 DJ list and follow

@@ -126,8 +126,10 @@ class FlowTabLayout @JvmOverloads constructor(
         }
 
         // 如果布局高度发生变化，调用requestLayout重新布局
+        // Only for wrap_content: a fixed or match_parent height is the parent's to give, and
+        // overwriting its measured height would make the next parent layout shrink or grow it.
         val finalHeight = lineTop + lineHeight + paddingBottom
-        if (finalHeight != height) {
+        if (finalHeight != height && layoutParams?.height == LayoutParams.WRAP_CONTENT) {
             setMeasuredDimension(this.width, finalHeight)
             requestLayout()
         }
