@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.os.Bundle;
 
 import com.alvanix.api.HostConstants;
 import com.alvanix.config.AppConfig;
@@ -16,6 +17,7 @@ import com.alvanix.http.exception.ApiException;
 import com.alvanix.http.exception.ErrorType;
 import com.alvanix.http.exception.ExceptionEngine;
 import com.alvanix.http.exception.ServerException;
+import com.alvanix.kekedj.base.RecycleviewActivity;
 import com.alvanix.kekedj.manager.PlayManager;
 import com.alvanix.kekedj.manager.ruler.Rule;
 import com.alvanix.kekedj.manager.ruler.Rulers;
@@ -29,6 +31,7 @@ import org.json.JSONException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -123,6 +126,14 @@ public class RulesTest {
         // one without it changes the current song only once a song is started
         pm.setCurrentList(1, Arrays.asList(song(8), song(9)));
         assertEquals("2", pm.getCurrentSong().getCustomId());
+    }
+
+    // ---------------- ActivityPresenter: a screen without a delegate class ----------------
+
+    @Test
+    public void presenter_withoutDelegateClassRestoresSavedState() {
+        RecycleviewActivity<?> screen = Robolectric.buildActivity(RecycleviewActivity.class).setup(new Bundle()).get();
+        assertNull(screen.viewDelegate);
     }
 
     // ---------------- JsonUtils: the API envelope ----------------

@@ -154,7 +154,8 @@ public abstract class ActivityPresenter<T extends IDelegate> extends MySupportAc
                 if (getDelegateClass() != null) {
                     viewDelegate = getDelegateClass().newInstance();
                 }
-                createBinding(getLayoutInflater(), null, savedInstanceState);
+                if (viewDelegate != null)
+                    createBinding(getLayoutInflater(), null, savedInstanceState);
             } catch (InstantiationException e) {
                 throw new RuntimeException("create IDelegate error");
             } catch (IllegalAccessException e) {
