@@ -418,7 +418,7 @@ public class UploadApi extends BaseEntity
     public static String getimgpath(Context context, Bitmap bitmap, String path, SimpleTarget<Bitmap> bitmapSimpleTarget)
     {
         String savePath = null;
-        if (bitmap == null)
+        if (bitmap != null)
         {
             File file = null;
             FileOutputStream fos = null;
@@ -448,8 +448,8 @@ public class UploadApi extends BaseEntity
                     BitmapUtils.getSmallBitmap(savePath);
                 } catch (Exception e)
                 {
-                    // Failures are only logged, so the computed path is returned even when nothing
-                    // was written.
+                    // A failed write returns null rather than the path of a file that was not written.
+                    savePath = null;
                     e.printStackTrace();
                 } finally
                 {

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.alvanix.api.HostConstants;
@@ -25,7 +27,10 @@ import com.alvanix.kekedj.model.Song;
 import com.alvanix.model.ParamsConfig;
 import com.alvanix.model.UserInfo;
 import com.alvanix.preference.PreferencesUtil;
+import com.alvanix.upload.UploadApi;
 import com.alvanix.utils.JsonUtils;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import org.json.JSONException;
 import org.junit.Before;
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -134,6 +140,20 @@ public class RulesTest {
     public void presenter_withoutDelegateClassRestoresSavedState() {
         RecycleviewActivity<?> screen = Robolectric.buildActivity(RecycleviewActivity.class).setup(new Bundle()).get();
         assertNull(screen.viewDelegate);
+    }
+
+    // ---------------- UploadApi: a picture kept as jpg beside its source ----------------
+
+    @Test
+    public void uploadImage_bitmapSavedAsJpgBesideSource() {
+        String saved = UploadApi.getimgpath(app, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888),
+                new File(app.getCacheDir(), "cover.png").getPath(), new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
+                    }
+                });
+        assertEquals(new File(app.getCacheDir(), "cover.jpg").getPath(), saved);
+        assertTrue(new File(saved).length() > 0);
     }
 
     // ---------------- JsonUtils: the API envelope ----------------
