@@ -87,7 +87,7 @@ public class KeyUtils {
 
     public final static String USER_MUSICCOUNT = "USER_MUSICCOUNT";
     public final static String USER_LEVEL_DJ = "USER_LEVEL";// 音乐人等级
-    public final static String USER_LEVEL_VIP = "USER_LEVEL";// VIP等级
+    public final static String USER_LEVEL_VIP = "USER_LEVEL_VIP";// VIP等级
     public final static String USER_ORIGINALCOUNT = "USER_ORIGINALCOUNT";
     public final static String USER_COMMENTCOUNT = "USER_COMMENTCOUNT";//评论数
     public final static String USER_COLLECTOUNT = "USER_COLLECTOUNT";//收藏作品
