@@ -523,13 +523,13 @@ public final class FileUtil {
         Process p;  
         Process pFolder;  
         try {  
-            String command = "chmod 777 " + file.getAbsolutePath();  
+            String command = "chmod 644 " + file.getAbsolutePath();  
             // Both processes are started before either is waited on. The result is true only when
             // both exit with status 0.
             p = Runtime.getRuntime().exec(command);  
               
             // set file parent folder  
-            command = "chmod 777 " + file.getParent();  
+            command = "chmod 711 " + file.getParent();  
             pFolder = Runtime.getRuntime().exec(command);  
             int status = p.waitFor();  
             int status_folder = pFolder.waitFor();  
