@@ -86,6 +86,8 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
             }
 
             mCustomDialog.get().setCancelable(isCancel);
+            // The dialog holds the cancel listener, so a cancel reaches the request while it waits.
+            mCustomDialog.get().setOnCancelListener(mOnCancelListenerSoftReference.get());
         }
     }
 

@@ -2,6 +2,7 @@ package com.alvanix.ui;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
@@ -11,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
  */
 public class CustomDialog extends DialogFragment {
     private static final String MESSAGE = "message";
+    private DialogInterface.OnCancelListener onCancelListener;
 
     public CustomDialog() {
     }
@@ -27,5 +29,15 @@ public class CustomDialog extends DialogFragment {
         dialog.setMessage(getArguments() == null ? null : getArguments().getString(MESSAGE));
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
+    }
+
+    public void setOnCancelListener(DialogInterface.OnCancelListener onCancelListener) {
+        this.onCancelListener = onCancelListener;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (onCancelListener != null) onCancelListener.onCancel(dialog);
     }
 }

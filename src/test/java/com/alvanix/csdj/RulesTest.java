@@ -7,13 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.alvanix.api.HostConstants;
 import com.alvanix.config.AppConfig;
+import com.alvanix.http.BaseApi;
+import com.alvanix.http.BaseApiImpl;
 import com.alvanix.http.Http;
 import com.alvanix.http.exception.ApiException;
 import com.alvanix.http.exception.ErrorType;
@@ -24,9 +28,11 @@ import com.alvanix.kekedj.manager.PlayManager;
 import com.alvanix.kekedj.manager.ruler.Rule;
 import com.alvanix.kekedj.manager.ruler.Rulers;
 import com.alvanix.kekedj.model.Song;
+import com.alvanix.listeners.HttpOnNextListener;
 import com.alvanix.model.ParamsConfig;
 import com.alvanix.model.UserInfo;
 import com.alvanix.preference.PreferencesUtil;
+import com.alvanix.rxjava.CommonSubscriber;
 import com.alvanix.upload.UploadApi;
 import com.alvanix.utils.JsonUtils;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -51,6 +58,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
+import rx.Observable;
 
 /** Rules, branches and error paths that the jobs rest on, grouped by the class that holds them. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +214,32 @@ public class RulesTest {
         assertEquals(setting.substring(setting.indexOf("://") + 3), HostConstants.APP_API_HOST);
         assertEquals("http://", AppConfig.APP_API_HEAD);
         assertEquals(setting + "/privacy.html", AppConfig.APP_YINSI);
+    }
+
+    // ---------------- BaseSubscriber: the waiting dialog of a request ----------------
+
+    @Test
+    public void requestDialog_cancelStopsRequestAndTellsListener() {
+        RecycleviewActivity<?> screen = Robolectric.buildActivity(RecycleviewActivity.class).setup().get();
+        final boolean[] cancelled = {false};
+        BaseApi api = new BaseApiImpl<ResponseBody>(new HttpOnNextListener<ResponseBody>() {
+            @Override
+            public void onNext(ResponseBody body, boolean isNet) {
+            }
+
+            @Override
+            public void onCancel() {
+                cancelled[0] = true;
+            }
+        }, screen).setCancel(true);
+        CommonSubscriber<ResponseBody> request = new CommonSubscriber<ResponseBody>(api) {
+        };
+        Observable.<ResponseBody>never().subscribe(request);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cancelled[0]);
+        assertTrue(request.isUnsubscribed());
     }
 
     // ---------------- ExceptionEngine: failures turned into codes and messages ----------------
