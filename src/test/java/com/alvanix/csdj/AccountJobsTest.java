@@ -35,6 +35,7 @@ import com.alvanix.kekedj.ui.module.necessary.forget.ForgetPasswordActivity;
 import com.alvanix.kekedj.ui.module.necessary.login.LoginActivity;
 import com.alvanix.kekedj.ui.module.necessary.reg.RegisterActivity;
 import com.alvanix.kekedj.ui.module.prompt.UserPromptActivity;
+import com.alvanix.kekedj.ui.module.user.UserCenterActivity;
 import com.alvanix.kekedj.ui.start.AdvertActivity;
 import com.alvanix.kekedj.ui.start.SplashActivity;
 import com.alvanix.kekedj.utils.SharedManager;
@@ -356,6 +357,15 @@ public class AccountJobsTest {
         assertTrue(waitFor(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
         assertEquals(phone, call("user_detailv2", account).getAsJsonObject("data").get("telephone").getAsString());
+    }
+
+    /** The profile's bind-phone row shows the bound number (the profile's refresh on resume is a signed request, so only create runs). */
+    @Test
+    public void bindPhone_profileShowsTheBoundNumber() {
+        JsonObject account = newAccount("secret1");
+        login(account);
+        Activity profile = Robolectric.buildActivity(UserCenterActivity.class).create().get();
+        assertEquals(account.get("telephone").getAsString(), ((TextView) profile.findViewById(R.id.tv_bind_phone)).getText().toString());
     }
 
     // ---- 13. change password

@@ -430,9 +430,9 @@ public class UserCenterDelegate extends KeKeAppDelegate {
 		getView(R.id.ll_set_password).setVisibility(user.getSetPwd() == 1 ? View.VISIBLE : View.GONE);
 		getView(R.id.ll_pwd).setVisibility(user.getSetPwd() == 1 ? View.GONE : View.VISIBLE);
 		if (user.getSetPwd() == 1) {
-			getTextView(R.id.tv_bind_phone).setText("未绑定");
+			getTextView(R.id.tv_set_password).setText("未绑定");
 		} else {
-			getTextView(R.id.tv_bind_phone).setText("已设置");
+			getTextView(R.id.tv_set_password).setText("已设置");
 		}
 	}
 
