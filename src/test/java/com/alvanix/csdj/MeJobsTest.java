@@ -29,6 +29,8 @@ import com.alvanix.kekedj.ui.module.user.friend.InviteFriendActivity;
 import com.alvanix.kekedj.utils.FileUtils;
 import com.alvanix.kekedj.utils.SharedManager;
 import com.alvanix.kekedj.utils.VersionUtils;
+import com.alvanix.kekedj.views.HYToolbar;
+import com.alvanix.event.UserEvent;
 import com.alvanix.model.GiftPopupConfig;
 import com.alvanix.model.UserInfo;
 import com.alvanix.model.Version;
@@ -47,6 +49,8 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -198,6 +202,27 @@ public class MeJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString().startsWith("该功能是锁屏下出现播放页面"));
+    }
+
+    /** The main toolbar reports a tap on its settings (menu) button with the menu's id, and on its scan (back) button with the back id. */
+    @Test
+    public void toolbar_buttonsReportTheirOwnIds() {
+        HYToolbar bar = new HYToolbar(RuntimeEnvironment.getApplication());
+        ToolbarTaps taps = new ToolbarTaps();
+        EventBus.getDefault().register(taps);
+        bar.findViewById(R.id.ibtn_toolbar_menu).performClick();
+        bar.findViewById(R.id.ibtn_toolbar_back).performClick();
+        EventBus.getDefault().unregister(taps);
+        assertEquals(java.util.List.of(R.id.ibtn_toolbar_menu, R.id.ibtn_toolbar_back), taps.ids);
+    }
+
+    public static class ToolbarTaps {
+        final java.util.List<Integer> ids = new java.util.ArrayList<>();
+
+        @Subscribe
+        public void on(UserEvent e) {
+            if ("标题栏点击事件".equals(e.title)) ids.add(e.type);
+        }
     }
 
     /** A forced update the server marks for browser download opens its download page on 浏览器下载, and the dialog stays. The About check's request needs the native signer, which Robolectric can't load, so its parsed reply is handed over as About's reply handler does. */

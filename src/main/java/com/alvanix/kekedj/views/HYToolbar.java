@@ -68,14 +68,14 @@ public class HYToolbar extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // Subscribers must match this exact tag string and the id passed here.
-                EventBusType.postEventBus("标题栏点击事件", "", ibtn_toolbar_back.getId());
+                EventBusType.postEventBus("标题栏点击事件", "", ibtn_toolbar_menu.getId());
             }
         });
 
         ibtn_toolbar_back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusType.postEventBus("标题栏点击事件", "", ibtn_toolbar_menu.getId());
+                EventBusType.postEventBus("标题栏点击事件", "", ibtn_toolbar_back.getId());
             }
         });
     }
