@@ -148,7 +148,7 @@ public class FenSiDelegate extends ListDelegate<DJInfo> {
         mListParams.add("uid=" + mDJInfo.getId());
         if (mType == 1) {
             //我关注的列表
-            mListParams.add("type=fans");
+            mListParams.add("type=follow");
         } else {
             //我粉丝列表
             mListParams.add("type=fans");
