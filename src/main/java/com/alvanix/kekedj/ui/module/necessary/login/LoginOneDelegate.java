@@ -385,10 +385,12 @@ public class LoginOneDelegate extends KeKeAppDelegate implements Handler.Callbac
             EventBusType.postEventBus("结束Activity", "LoginOne",101010);
         }
         LogUtils.e("登录成功",777);
-        // The main screen is started before finish() so the task is never left without a
-        // foreground activity.
-        Intent i = new Intent(getActivity(), KeKeDJActivity2.class);
-        getActivity().startActivity(i);
+        // Without the prompt page, the main screen is started before finish() so the task is
+        // never left without a foreground activity; the prompt page opens the main screen itself.
+        if (prompt!=1) {
+            Intent i = new Intent(getActivity(), KeKeDJActivity2.class);
+            getActivity().startActivity(i);
+        }
         SharedManager.clearFlag("date");
         EventBus.getDefault().post(new RefreshType(7));
         getActivity().finish();
