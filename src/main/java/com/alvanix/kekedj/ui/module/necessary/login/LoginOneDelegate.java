@@ -486,13 +486,13 @@ public class LoginOneDelegate extends KeKeAppDelegate implements Handler.Callbac
             upushDevice();
             LoginOneDelegate.this.savekey();
             LogUtils.e("登录成功",111);
-            // Phone binding still closes the login page, so the user lands on BindPhoneActivity
-            // with the main screen beneath it.
+            // Phone binding still closes the login page. The bind page is started last, so the user
+            // lands on BindPhoneActivity with the main screen (or the prompt page) beneath it.
             if (user.getIsTel() == 1&& AppConfig.isNeedTelAuth) {
                 Intent intent = new Intent(getActivity(), BindPhoneActivity.class);
                 intent.putExtra("fromStr", fromStr);
-                getActivity().startActivity(intent);
                 finishAndCheckPromptPage(true);
+                getActivity().startActivity(intent);
             } else {
                 saveUserDetail("Login", false, true, new HttpOnNextListener<ResponseBody>() {
                     @Override
