@@ -723,7 +723,7 @@ public abstract class BaseAppDelegate extends AppDelegate {
      * the current activity. Failures in the first two steps are caught so they never block the
      * logout.
      */
-    private void returnLogin() {
+    protected void returnLogin() {
 
         try {
             // 停止播放

@@ -143,6 +143,21 @@ public class SettingsDelegate extends KeKeAppDelegate implements
     public void handleMessage(Message msg, BaseAppDelegate activity) {
         super.handleMessage(msg, activity);
         switch (msg.what) {
+            case R.id.btn_logout:
+                //退出登录
+                // Whatever the reply, the user is logged out here as when the session has expired.
+                addSubscription(((MainModel) getiModelMap().get("Settings")).user_logout(getRxAppCompatActivity(), new HttpOnNextListener<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody responseBody, boolean isGzip) {
+                        returnLogin();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        returnLogin();
+                    }
+                }));
+                break;
             case R.id.ibtn_toolbar_back:
                 getActivity().finish();
                 break;
