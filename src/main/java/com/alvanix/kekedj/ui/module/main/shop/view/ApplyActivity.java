@@ -31,6 +31,8 @@ import com.alvanix.ui.RoundImageView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.math.BigDecimal;
+
 /**
  * Refund application for a single goods line of an order. It expects the extras "oid" and
  * "status", plus the serializable GoodsBean under "bean".
@@ -93,7 +95,7 @@ public class ApplyActivity extends AppCompatActivity {
         tvGoodName.setText(""+goodsBean.getGoods_name());
         tvSpec.setText(""+goodsBean.getSpec_key_name());
         tvNum.setText("退款数量 : "+goodsBean.getGoods_num());
-        tvTotal.setText("退款金额 : ¥"+goodsBean.getGoods_price());
+        tvTotal.setText("退款金额 : ¥"+new BigDecimal(goodsBean.getGoods_price()).multiply(new BigDecimal(goodsBean.getGoods_num())));
         // Status "2" fixes the type to "0" and shows llTwo. Any other status shows llone and takes
         // the type from the radio group.
         if (status.equals("2")) {
