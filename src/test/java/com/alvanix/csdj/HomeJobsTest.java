@@ -167,10 +167,12 @@ public class HomeJobsTest {
     public void job30_closedSongList_leavesNoPlayerCallback() throws Exception {
         String cates = post("music_AllCates").getAsJsonObject("data").getAsJsonObject("cate").getAsJsonArray("list").toString();
         java.util.List<?> callbacks = ReflectionHelpers.getField(PlayManager.getInstance(RuntimeEnvironment.getApplication()), "mCallbacks");
-        int before = callbacks.size();
+        java.util.List<?> progressCallbacks = ReflectionHelpers.getField(PlayManager.getInstance(RuntimeEnvironment.getApplication()), "mProgressCallbacks");
+        int before = callbacks.size(), progressBefore = progressCallbacks.size();
         Robolectric.buildActivity(SongCateListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SongCateListActivity.class)
                 .putExtra(SongCateListActivity.KEY_CATE_INFO_LIST_JSON, cates)).setup().destroy();
         assertEquals(before, callbacks.size());
+        assertEquals(progressBefore, progressCallbacks.size());
     }
 
     @Test

@@ -61,13 +61,15 @@ class BottomFloatSongPlayTipsView @JvmOverloads constructor(context: Context, at
         }
     }
 
+    private var progressCallback: PlayManager.ProgressCallback? = null
+
     init {
 
         // Max is set before progress so the new progress is not clamped against the previous max.
-        PlayManager.getInstance(context).registerProgressCallback { progress, max ->
+        PlayManager.getInstance(context).registerProgressCallback(PlayManager.ProgressCallback { progress, max ->
             binding.playingProgressbar.max = max
             binding.playingProgressbar.progress = progress
-        }
+        }.also { progressCallback = it })
         PlayManager.getInstance(context).registerCallback(callback)
 
         binding.ivPlaySong.click {
@@ -91,7 +93,8 @@ class BottomFloatSongPlayTipsView @JvmOverloads constructor(context: Context, at
     }
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Undoes the registerCallback call made in init.
+        // Undoes the registerProgressCallback and registerCallback calls made in init.
+        PlayManager.getInstance(context).unregisterProgressCallback(progressCallback)
         PlayManager.getInstance(context).unregisterCallback(callback)
     }
 
