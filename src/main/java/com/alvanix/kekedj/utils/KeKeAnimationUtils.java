@@ -72,6 +72,7 @@ public class KeKeAnimationUtils {
     public void setAnim(Activity context, final View startView, View animView, int[] pos) {
         anim_mask_layout = null;
         anim_mask_layout = createAnimLayout(context);
+        final ViewGroup layer = anim_mask_layout;
         anim_mask_layout.addView(startView);// 把动画小球添加到动画层
         final View view = addViewToAnimLayout(anim_mask_layout, startView, pos);
 
@@ -123,8 +124,9 @@ public class KeKeAnimationUtils {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Hiding the view at the end stops it staying visible at the end point; the added
-                // layer stays in the decor view.
+                // layer is then removed from the decor view, after the current draw.
                 startView.setVisibility(View.GONE);
+                layer.post(() -> ((ViewGroup) layer.getParent()).removeView(layer));
 
             }
         });
