@@ -329,6 +329,24 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void job76_specPriceFails_userIsTold() throws Exception {
+        signIn();
+        GoodDetailActivity activity = Robolectric.buildActivity(GoodDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("ID", firstGoodsId())).setup().get();
+        waitFor("shop_goodsDetails shown", () -> ((TextView) activity.findViewById(R.id.tvGoodName)).getText().length() > 0);
+        tap(activity.findViewById(R.id.tvBuy));
+        View tag = ((ViewGroup) ((ViewGroup) latestPopup().getContentView().findViewById(R.id.layoutSku)).getChildAt(1)).getChildAt(0);
+        String base = com.alvanix.kekedj.net.RetrofitClient.BASE_URL;
+        com.alvanix.kekedj.net.RetrofitClient.BASE_URL = "http://127.0.0.1:1/";
+        try {
+            tap(tag);
+            waitFor("shop_getSpecValue failure shown", () -> ShadowToast.getLatestToast() != null);
+        } finally {
+            com.alvanix.kekedj.net.RetrofitClient.BASE_URL = base;
+        }
+    }
+
+    @Test
     public void job78_checkout_createsUnpaidOrder() throws Exception {
         UserInfo u = signIn();
         asUser(u, "shop_saveOrUpdateAddress", "consignee", "张三", "mobile", "13900000000", "province", "P", "city", "C", "area", "A", "address", "1号");

@@ -241,8 +241,7 @@ public class StockPopwindow extends PopupWindow {
                         specId = null;
                         finalListIds.clear();
                     }
-                }, (code, msg) -> {
-                });
+                }, (code, msg) -> ToastUtils.show(msg));
 
             });
         }
