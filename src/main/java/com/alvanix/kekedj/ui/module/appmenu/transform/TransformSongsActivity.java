@@ -227,7 +227,7 @@ public class TransformSongsActivity extends AppCompatActivity implements View.On
 
         ZipUtils.unzip(inZipsWeb, this.getFilesDir().getAbsolutePath());
 
-        ZipUtils.unzip(inZipsWeb, Environment.getExternalStoragePublicDirectory("CSDJ").getAbsolutePath());
+        ZipUtils.unzip(this.getAssets().open("www.zip"), Environment.getExternalStoragePublicDirectory("CSDJ").getAbsolutePath());
         try {
             outZipWeb.flush();
         } catch (IOException e) {
