@@ -3,10 +3,13 @@ package com.alvanix.csdj;
 import static com.alvanix.csdj.PlayerJobsTest.findText;
 import static com.alvanix.csdj.PlayerJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.alvanix.kekedj.model.Song;
 import com.alvanix.kekedj.ui.module.appmenu.mymusic.SelectActivity;
 import com.alvanix.kekedj.ui.module.appmenu.mymusic.TabActivity;
 import com.alvanix.kekedj.ui.module.appmenu.mymusic.TabSongFragment;
+import com.alvanix.kekedj.ui.module.appmenu.transform.TransformSongsActivity;
 import com.alvanix.utils.PermissionParams;
 
 import org.junit.After;
@@ -25,7 +29,10 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
@@ -131,5 +138,26 @@ public class LocalMusicJobsTest {
         }
         assertEquals(1, pagers);
         assertEquals(1, ((android.view.ViewGroup) ctl.get().findViewById(R.id.tab_container)).getChildCount());
+    }
+
+    /** Song conversion on wifi; its php server is a script that runs body in files/www. */
+    private void wifiAndPhp(String body) throws Exception {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        File php = new File(app.getFilesDir(), "php");
+        java.nio.file.Files.write(php.toPath(), ("#!/bin/sh\n" + body + "\n").getBytes());
+        assertTrue(php.setExecutable(true));
+    }
+
+    @Test
+    public void songConversion_leavingWhileItStartsStartsNoServer() throws Exception {
+        wifiAndPhp(": > served");
+        PausedExecutorService init = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(init);
+        Robolectric.buildActivity(TransformSongsActivity.class).setup().pause().stop().destroy();
+        init.runAll();
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(1000);
+        assertFalse(new File(app.getFilesDir(), "www/served").exists());
     }
 }

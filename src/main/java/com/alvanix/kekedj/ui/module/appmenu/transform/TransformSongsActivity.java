@@ -128,6 +128,7 @@ public class TransformSongsActivity extends AppCompatActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        asyncTask.cancel(false);
         if (process != null) {
             process.destroy();
         }
