@@ -29,6 +29,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -147,6 +148,15 @@ public class LocalMusicJobsTest {
         File php = new File(app.getFilesDir(), "php");
         java.nio.file.Files.write(php.toPath(), ("#!/bin/sh\n" + body + "\n").getBytes());
         assertTrue(php.setExecutable(true));
+    }
+
+    @Test
+    public void songConversion_serverKeepsServingWhileItLogs() throws Exception {
+        wifiAndPhp("i=0; while [ $i -lt 2000 ]; do echo \"GET /up/$i.mp3 200 - a request logged by the server\" >&2;"
+                + " i=$((i+1)); done; : > served");
+        ActivityController<TransformSongsActivity> ctl = Robolectric.buildActivity(TransformSongsActivity.class).setup();
+        waitFor(() -> new File(app.getFilesDir(), "www/served").exists());
+        ctl.destroy();
     }
 
     @Test

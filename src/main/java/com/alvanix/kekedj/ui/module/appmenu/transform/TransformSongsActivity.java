@@ -283,6 +283,14 @@ public class TransformSongsActivity extends AppCompatActivity implements View.On
                 new File(getApplicationContext().getFilesDir().getAbsolutePath() + "/www/")
 
         );
+        for (final InputStream out : new InputStream[]{process.getInputStream(), process.getErrorStream()}) {
+            new Thread(() -> {
+                try {
+                    while (out.read(new byte[8192]) != -1) ;
+                } catch (IOException ignored) {
+                }
+            }).start();
+        }
     }
 
     //判断php是否存在
