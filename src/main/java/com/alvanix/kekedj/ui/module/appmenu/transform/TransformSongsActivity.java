@@ -129,6 +129,9 @@ public class TransformSongsActivity extends AppCompatActivity implements View.On
     @Override
     protected void onDestroy() {
         asyncTask.cancel(false);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (process != null) {
             process.destroy();
         }
