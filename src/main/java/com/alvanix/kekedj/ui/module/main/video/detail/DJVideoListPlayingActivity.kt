@@ -201,7 +201,7 @@ class DJVideoListPlayingActivity : ActivityPresenter<NewVideoDetailDelegete>() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Swipe direction comes from comparing with the last selected position, which is
-                // updated at the end of this callback.
+                // updated at the end of this callback, or before the pager moves after an insert.
                 if (position > lastSelectedPosition) {
                     EventPointUtils.postEvent("video_details_swipe_up")
                     // 向上切换 加载下一页
