@@ -354,6 +354,7 @@ public class PlayerJobsTest {
         v.put(android.provider.MediaStore.Audio.Media._ID, 31);
         v.put(android.provider.MediaStore.Audio.Media.TITLE, "Scanned31");
         v.put(android.provider.MediaStore.Audio.Media.ARTIST, "ar");
+        v.put(android.provider.MediaStore.Audio.Media.ARTIST_ID, 5000000000L);
         v.put(android.provider.MediaStore.Audio.Media.ALBUM, "al");
         v.put(android.provider.MediaStore.Audio.Media.DURATION, 120000);
         v.put(android.provider.MediaStore.Audio.Media.DATA, "/sdcard/Music/s31.mp3");
@@ -367,6 +368,7 @@ public class PlayerJobsTest {
         java.util.List<Song> saved = org.litepal.crud.DataSupport.where("isnet=?", "0").find(Song.class);
         assertEquals(1, saved.size());
         assertEquals("Scanned31", saved.get(0).getTitle());
+        assertEquals(5000000000L, saved.get(0).getArtistId());
         // A second scan left before its query returns keeps the stored songs.
         rx.schedulers.TestScheduler io = new rx.schedulers.TestScheduler();
         rx.plugins.RxJavaHooks.setOnIOScheduler(sch -> io);

@@ -105,7 +105,7 @@ public class MusicManager {
                 // up.
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)).toLowerCase();
                 int artist_id = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));//获取专辑id
-                int album_id = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST_ID));//获取歌手id
+                long album_id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST_ID));//获取歌手id
                 if (!filepath.contains(path)) {
                     Song s = new Song();
                     String al = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
@@ -243,7 +243,7 @@ public class MusicManager {
                     listener.scanback(path, 0);
                 }
                 int artist_id = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));//获取专辑id
-                int album_id = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST_ID));//获取歌手id
+                long album_id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST_ID));//获取歌手id
                 List<Song> srt = DataSupport.select("filepath").where("filepath=? OR name=?", path, name).find(Song.class);
                 if (srt == null || srt.size() <= 0) {
                     Song s = new Song();

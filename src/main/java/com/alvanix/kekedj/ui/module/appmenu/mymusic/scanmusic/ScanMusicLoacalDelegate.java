@@ -531,9 +531,8 @@ public class ScanMusicLoacalDelegate extends BaseAppDelegate {
                 String m_displayName = c.getString(mediaName);
                 String m_title = c.getString(title);
                 String m_artistname = c.getString(artistname);
-                // The artist id is read as an int and widened to long, unlike the song and album
-                // ids.
-                long m_artistId = c.getInt(artistId);
+                // The artist id is read as a long, as the song and album ids are.
+                long m_artistId = c.getLong(artistId);
                 String m_albumName = c.getString(albumName);
                 long m_albumId = c.getLong(albumId);
                 int m_duration = c.getInt(duration);

@@ -398,7 +398,7 @@ public class ScanMusicLoacalLoadingDelegate extends BaseAppDelegate {
                 String album = data.getString(data.getColumnIndex(MediaStore.Audio.Media.ALBUM));
                 int duration = data.getInt(data.getColumnIndex(MediaStore.Audio.Media.DURATION));
                 int track = data.getInt(data.getColumnIndex(MediaStore.Audio.Media.TRACK));
-                long artistId = data.getInt(data.getColumnIndex(MediaStore.Audio.Media.ARTIST_ID));
+                long artistId = data.getLong(data.getColumnIndex(MediaStore.Audio.Media.ARTIST_ID));
                 long albumId = data.getLong(data.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
                 scanfilePath = data.getString(data.getColumnIndex(MediaStore.Audio.Media.DATA));
                 Song Song = new Song(SongId, albumId, artistId, singer, "单曲", SongName, singer, album, duration, track, scanfilePath, false);
