@@ -14,7 +14,6 @@ import com.alvanix.csdj.net.ApiClient
 import com.alvanix.csdj.net.HttpBean
 import com.alvanix.csdj.net.HttpManager
 import com.alvanix.kekedj.KeKeDJApplication
-import com.alvanix.kekedj.ui.module.necessary.reg.getMD5Key
 import com.alvanix.kekedj.utils.EventPointUtils
 import com.alvanix.kekedj.utils.NetworkUtil
 import com.alvanix.utils.NetworkUtils
@@ -80,10 +79,9 @@ internal class BindPhoneSubmitAction(
         }
         val response = try {
             withContext(Dispatchers.IO) {
-                ApiClient.getApis.getCode(
+                ApiClient.getApis.emptyphonesave(
                     phone,
-                    "1",
-                    getMD5Key(safeCode, phone)
+                    safeCode
                 )
             }
         } catch (e: IOException) {
