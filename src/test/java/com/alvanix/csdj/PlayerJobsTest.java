@@ -402,6 +402,23 @@ public class PlayerJobsTest {
     }
 
     @Test
+    public void job40_playerOpenedAfterDriveModeShowsWhereThePausedSongStands() throws Exception {
+        final PlayManager pm = playing(song(1, "A"));
+        Robolectric.buildActivity(com.alvanix.kekedj.ui.module.plaly.PlayDetailCardActivity.class,
+                new Intent(app, com.alvanix.kekedj.ui.module.plaly.PlayDetailCardActivity.class)).setup();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        pm.dispatch();
+        waitFor(pm::isPaused);
+        pm.dispatch(); // drive mode saves where the song stands as it starts again
+        waitFor(pm::isPlaying);
+        pm.dispatch();
+        waitFor(pm::isPaused);
+        PlayDetailActivity player = Robolectric.buildActivity(PlayDetailActivity.class, new Intent(app, PlayDetailActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("00:05", ((TextView) player.findViewById(R.id.tv_CurrentTime)).getText().toString());
+    }
+
+    @Test
     public void job61_downloadingScreenListsAnUnfinishedDownload() throws Exception {
         com.lzy.okgo.model.Progress p = new com.lzy.okgo.model.Progress();
         p.tag = p.url = "http://127.0.0.1/d9.mp3";

@@ -711,10 +711,10 @@ public class ChildPlayMainDelegate extends ListDelegate<Song> implements PlayMan
 
                 try {
                     if (PlayManager.getInstance(getActivity()).getPlayService() != null) {
-                        // Duration and percent are saved when state 4 arrives, and they are read
+                        // Duration and position are saved when state 4 arrives, and they are read
                         // back by the 666 message and by showSong.
                         PreferencesUtil.addConfigInfoAsync(getActivity(), "PLAYPDURATION", PlayManager.getInstance(getActivity()).getPlayService().getDuration());
-                        PreferencesUtil.addConfigInfoAsync(getActivity(), "PLAYPPROGRESS", PlayManager.getInstance(getActivity()).getPlayService().getPercent());
+                        PreferencesUtil.addConfigInfoAsync(getActivity(), "PLAYPPROGRESS", PlayManager.getInstance(getActivity()).getPlayService().getPosition());
                     }
                 } catch (Exception e) {
 

@@ -1115,7 +1115,7 @@ public class KeKeDJDelegate2 extends VipKeKeAppDelegate implements
 
     /**
      * Codes -1 and 8 reset the button and reload the current song. Code 4 hides the spinner,
-     * starts rotation and persists duration and percent. Code 5 pauses. Codes 6 and 7 stop the
+     * starts rotation and persists duration and position. Code 5 pauses. Codes 6 and 7 stop the
      * rotation.
      */
     @Override
@@ -1142,7 +1142,7 @@ public class KeKeDJDelegate2 extends VipKeKeAppDelegate implements
                 try {
                     if (PlayManager.getInstance(getActivity()).getPlayService() != null) {
                         PreferencesUtil.addConfigInfoAsync(getActivity(), "PLAYPDURATION", PlayManager.getInstance(getActivity()).getPlayService().getDuration());
-                        PreferencesUtil.addConfigInfoAsync(getActivity(), "PLAYPPROGRESS", PlayManager.getInstance(getActivity()).getPlayService().getPercent());
+                        PreferencesUtil.addConfigInfoAsync(getActivity(), "PLAYPPROGRESS", PlayManager.getInstance(getActivity()).getPlayService().getPosition());
                     }
                 } catch (Exception e) {
                 }

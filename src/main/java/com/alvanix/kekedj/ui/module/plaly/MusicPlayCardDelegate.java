@@ -585,11 +585,11 @@ public class MusicPlayCardDelegate extends KeKeAppDelegate implements PlayManage
                     }
                     if (PlayManager.getInstance(getActivity()).getPlayService() != null) {
                         int duration = PlayManager.getInstance(getActivity()).getPlayService().getDuration();
-                        // Duration and percent are persisted under the same keys that message 666
+                        // Duration and position are persisted under the same keys that message 666
                         // reads back on the next open.
                         PreferencesUtil.addConfigInfoAsync(getActivity(), "PLAYPDURATION", duration);
 
-                        int progress = PlayManager.getInstance(getActivity()).getPlayService().getPercent();
+                        int progress = PlayManager.getInstance(getActivity()).getPlayService().getPosition();
                         PreferencesUtil.addConfigInfoAsync(getActivity(), "PLAYPPROGRESS", progress);
 
                     }

@@ -773,7 +773,7 @@ public class MusicPlayDelegate extends KeKeAppDelegate implements PlayManager.Ca
     @Override
     public void onPlayStateChanged(int state, Song song) {
         // -1 and 8 reset the progress display. 1 shows loading and fetches collect state. 4 ends
-        // loading, applies a pending seek and saves duration and percent.
+        // loading, applies a pending seek and saves duration and position.
         switch (state) {
 
             case -1:
@@ -831,10 +831,10 @@ public class MusicPlayDelegate extends KeKeAppDelegate implements PlayManager.Ca
                         }
                     }
                     if (PlayManager.getInstance(getActivity()).getPlayService() != null) {
-                        // Saved for message 666 on the next open. The progress key holds
-                        // getPercent, which is read back as progress against this duration.
+                        // Saved for message 666 on the next open. The progress key holds the
+                        // position, which is read back as progress against this duration.
                         PreferencesUtil.addConfigInfoAsync(getActivity(), "PLAYPDURATION", PlayManager.getInstance(getActivity()).getPlayService().getDuration());
-                        PreferencesUtil.addConfigInfoAsync(getActivity(), "PLAYPPROGRESS", PlayManager.getInstance(getActivity()).getPlayService().getPercent());
+                        PreferencesUtil.addConfigInfoAsync(getActivity(), "PLAYPPROGRESS", PlayManager.getInstance(getActivity()).getPlayService().getPosition());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
