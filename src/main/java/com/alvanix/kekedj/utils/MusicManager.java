@@ -104,7 +104,7 @@ public class MusicManager {
                 // Lower-cased so the key matches the lower-cased file paths that scanMusic looks
                 // up.
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)).toLowerCase();
-                int artist_id = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));//获取专辑id
+                long artist_id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));//获取专辑id
                 long album_id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST_ID));//获取歌手id
                 if (!filepath.contains(path)) {
                     Song s = new Song();
@@ -242,7 +242,7 @@ public class MusicManager {
                 if (listener != null) {
                     listener.scanback(path, 0);
                 }
-                int artist_id = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));//获取专辑id
+                long artist_id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));//获取专辑id
                 long album_id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST_ID));//获取歌手id
                 List<Song> srt = DataSupport.select("filepath").where("filepath=? OR name=?", path, name).find(Song.class);
                 if (srt == null || srt.size() <= 0) {

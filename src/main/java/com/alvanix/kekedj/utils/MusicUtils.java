@@ -697,7 +697,7 @@ public class MusicUtils implements IConstants {
             File f = new File(data);
             if (f.exists()) {
                 item.setId(c.getLong(c.getColumnIndex(Media._ID)));
-                item.setAlbumId(c.getInt(c.getColumnIndex(Media.ALBUM_ID)));
+                item.setAlbumId(c.getLong(c.getColumnIndex(Media.ALBUM_ID)));
                 item.setAlbum(c.getString(c.getColumnIndex(Media.ALBUM)));
 
                 item.setAlbumData("" + getAlbumArtUri(item.getAlbumId()));
@@ -1048,7 +1048,7 @@ public class MusicUtils implements IConstants {
             return null;
         }
         if (cu.moveToFirst()) {
-            albumId = cu.getInt(cu.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
+            albumId = cu.getLong(cu.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
         }
         IOUtil.closeQuietly(cu);
         uri = getAlbumArtUri(albumId);
