@@ -36,6 +36,7 @@ import com.tallalix.zxing.activity.ResultActivity;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import com.alvanix.kekedj.ui.module.main.shop.view.GoodDetailActivity;
+import com.alvanix.kekedj.ui.module.main.shop.view.OrderFragment;
 import com.alvanix.kekedj.ui.module.main.shop.view.OrderPayActivity;
 import com.alvanix.model.UserInfo;
 import com.alvanix.preference.PreferencesUtil;
@@ -443,6 +444,31 @@ public class HomeJobsTest {
         assertEquals(OrderPayActivity.class.getName(), checkout.getComponent().getClassName());
         java.util.List<String> ids = java.util.Arrays.asList(checkout.getStringExtra("cartId").split(","));
         assertTrue(ids.toString(), ids.contains(a) && ids.contains(b));
+    }
+
+    // ------------------------------------------------------------------ 81 my orders
+
+    /** Places n unpaid orders of one goods each for the user. */
+    private static void placeOrders(UserInfo u, int n) throws Exception {
+        asUser(u, "shop_saveOrUpdateAddress", "consignee", "赵六", "mobile", "13900000003", "province", "P", "city", "C", "area", "A", "address", "4号");
+        String addressId = asUser(u, "shop_address").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        for (int i = 0; i < n; i++) {
+            String cartId = asUser(u, "shop_addCart", "gid", firstGoodsId(), "number", "1").getAsJsonObject("data").get("cart_id").getAsString();
+            asUser(u, "shop_createOrder", "address_id", addressId, "id", cartId, "paytype", "1");
+        }
+    }
+
+    @Test
+    public void job81_orders_rebuiltListKeepsItsStatus() throws Exception {
+        UserInfo u = signIn();
+        placeOrders(u, 2);
+        TestServer.get().markOrderPaid(asUser(u, "shop_goodsOrderList").getAsJsonArray("data").get(0).getAsJsonObject().get("order_id").getAsString());
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrderFragment("2")).commitNow();
+        // A rotation makes the system rebuild the list itself, which must keep its status.
+        controller.recreate();
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        waitFor("the paid order's 3 rows", () -> list.getAdapter().getItemCount() == 3);
     }
 
     // ------------------------------------------------------------------ 33 QR scan

@@ -71,8 +71,16 @@ public class OrderFragment extends Fragment {
      */
     private int payType = 2;
 
+    public OrderFragment() {
+    }
+
     public OrderFragment(String status) {
         this.status = status;
+        // Kept in the arguments, which the system hands back to the copy it rebuilds through the
+        // no-argument constructor after a rotation or process death.
+        Bundle arguments = new Bundle();
+        arguments.putString("status", status);
+        setArguments(arguments);
     }
 
     /**
@@ -83,6 +91,7 @@ public class OrderFragment extends Fragment {
     public void onRefreshEvent(RefreshType event) {
         if (event.getType() == 8) {
             status = "0";
+            getArguments().putString("status", status);
             initData(1);
         }
     }
@@ -92,6 +101,7 @@ public class OrderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_order_frag, container, false);
         unbinder = ButterKnife.bind(this, view);
+        status = getArguments().getString("status");
         userInfo = PreferencesUtil.getUser(getActivity());
         // The guard stops a second register when the view is created again; EventBus rejects
         // registering the same subscriber twice.
