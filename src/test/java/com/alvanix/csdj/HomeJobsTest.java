@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ import com.alvanix.kekedj.ui.module.main.shop.view.GoodDetailActivity;
 import com.alvanix.kekedj.ui.module.main.shop.view.OrderFragment;
 import com.alvanix.kekedj.ui.module.main.shop.view.OrderPayActivity;
 import com.alvanix.model.UserInfo;
+import com.alipay.sdk.app.PayTask;
 import com.alvanix.preference.PreferencesUtil;
 import com.blankj.utilcode.util.UtilsFileProvider;
 import com.google.gson.Gson;
@@ -456,6 +459,37 @@ public class HomeJobsTest {
             String cartId = asUser(u, "shop_addCart", "gid", firstGoodsId(), "number", "1").getAsJsonObject("data").get("cart_id").getAsString();
             asUser(u, "shop_createOrder", "address_id", addressId, "id", cartId, "paytype", "1");
         }
+    }
+
+    /** Drags the order list up past its footer, as a user asking for the next page. */
+    private static void pullUp(Activity activity) {
+        View refresh = activity.findViewById(R.id.refreshLayout);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 1080, 1920);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 500, e[1], 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void job81_orders_paymentReloadReplacesTheRows() throws Exception {
+        UserInfo u = signIn();
+        placeOrders(u, 21);
+        FragmentActivity activity = host(new OrderFragment("1"));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor("page 1: 20 orders of 3 rows", () -> list.getAdapter().getItemCount() == 60);
+        pullUp(activity);
+        waitFor("page 2 appended", () -> list.getAdapter().getItemCount() == 63);
+        tap(row(list, 2));
+        View pop = latestPopup().getContentView();
+        ((android.widget.CheckBox) pop.findViewById(R.id.cb_alipay)).setChecked(true);
+        PayTask.setNextPayPaidForTest();
+        tap(pop.findViewById(R.id.tvPay));
+        waitFor("paid, page 1 in place of the rows", () -> "支付成功！".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 60);
+        pullUp(activity);
+        waitFor("page 2 again", () -> list.getAdapter().getItemCount() == 63);
     }
 
     @Test

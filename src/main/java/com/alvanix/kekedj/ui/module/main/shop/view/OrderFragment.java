@@ -214,7 +214,11 @@ public class OrderFragment extends Fragment {
             // The application context lets the toast show even if the fragment is no longer
             // attached.
             Toast.makeText(KeKeDJApplication.getContext(), "支付成功！", Toast.LENGTH_SHORT).show();
-            initData(1);
+            // The list's own refresh reloads page 1 in place of the rows and restarts the pages;
+            // a destroyed view refreshes when it is created again.
+            if (rvOrderList != null) {
+                rvOrderList.autoRefresh();
+            }
             // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
         } else if (TextUtils.equals(resultInfo, "8000")) {
             Toast.makeText(KeKeDJApplication.getContext(), "正在处理中，支付结果未知！", Toast.LENGTH_SHORT).show();
@@ -243,10 +247,12 @@ public class OrderFragment extends Fragment {
             request.timeStamp = String.valueOf(data.getData().getTimeStr());
             request.packageValue = "Sign=WXPay";
             request.sign = data.getData().getPaySign();
-            // sendReq only hands the request to WeChat. The reload below runs at once and does not
+            // sendReq only hands the request to WeChat. The refresh below runs at once and does not
             // wait for any payment result.
             api.sendReq(request);
-            initData(1);
+            if (rvOrderList != null) {
+                rvOrderList.autoRefresh();
+            }
         } else {
             ToastUtils.show("订单创建失败，请重试~");
         }
