@@ -38,6 +38,7 @@ import com.tallalix.zxing.activity.ResultActivity;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import com.alvanix.kekedj.ui.module.main.shop.view.GoodDetailActivity;
+import com.alvanix.kekedj.ui.module.main.shop.bean.RefreshType;
 import com.alvanix.kekedj.ui.module.main.shop.view.OrderFragment;
 import com.alvanix.kekedj.ui.module.main.shop.view.OrderPayActivity;
 import com.alvanix.model.UserInfo;
@@ -48,6 +49,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -474,7 +476,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job81_orders_paymentReloadReplacesTheRows() throws Exception {
+    public void job81_orders_paymentAndAllOrdersReloadsReplaceTheRows() throws Exception {
         UserInfo u = signIn();
         placeOrders(u, 21);
         FragmentActivity activity = host(new OrderFragment("1"));
@@ -488,6 +490,11 @@ public class HomeJobsTest {
         PayTask.setNextPayPaidForTest();
         tap(pop.findViewById(R.id.tvPay));
         waitFor("paid, page 1 in place of the rows", () -> "支付成功！".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 60);
+        pullUp(activity);
+        waitFor("page 2 again", () -> list.getAdapter().getItemCount() == 63);
+        // The video-tab task row posts type 8, which switches this list to all orders.
+        EventBus.getDefault().post(new RefreshType(8));
+        waitFor("all orders' page 1 in place of the rows", () -> list.getAdapter().getItemCount() == 60);
         pullUp(activity);
         waitFor("page 2 again", () -> list.getAdapter().getItemCount() == 63);
     }

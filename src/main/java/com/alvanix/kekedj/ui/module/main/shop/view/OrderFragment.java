@@ -84,15 +84,17 @@ public class OrderFragment extends Fragment {
     }
 
     /**
-     * A RefreshType of 8 switches this list to status "0" and reloads page 1. isRefresh is not set
-     * here, so the result replaces or appends depending on the last pull action.
+     * A RefreshType of 8 switches this list to status "0" and refreshes it, so page 1 replaces the
+     * rows; a destroyed view loads it when it is created again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshType event) {
         if (event.getType() == 8) {
             status = "0";
             getArguments().putString("status", status);
-            initData(1);
+            if (rvOrderList != null) {
+                rvOrderList.autoRefresh();
+            }
         }
     }
 
