@@ -61,15 +61,15 @@ class BottomFloatSongPlayTipsView @JvmOverloads constructor(context: Context, at
         }
     }
 
-    private var progressCallback: PlayManager.ProgressCallback? = null
+    // Max is set before progress so the new progress is not clamped against the previous max.
+    private val progressCallback = PlayManager.ProgressCallback { progress, max ->
+        binding.playingProgressbar.max = max
+        binding.playingProgressbar.progress = progress
+    }
 
     init {
 
-        // Max is set before progress so the new progress is not clamped against the previous max.
-        PlayManager.getInstance(context).registerProgressCallback(PlayManager.ProgressCallback { progress, max ->
-            binding.playingProgressbar.max = max
-            binding.playingProgressbar.progress = progress
-        }.also { progressCallback = it })
+        PlayManager.getInstance(context).registerProgressCallback(progressCallback)
         PlayManager.getInstance(context).registerCallback(callback)
 
         binding.ivPlaySong.click {
